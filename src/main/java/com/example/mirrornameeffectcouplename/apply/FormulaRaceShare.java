@@ -1,0 +1,141 @@
+package com.example.mirrornameeffectcouplename.apply;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+
+import com.couplenameartgenerator.mirrornameeffectcouplename.R;
+
+import java.io.File;
+
+import unnamed.AdCache;
+import unnamed.AdManager;
+import unnamed.BannerAdLoader;
+import unnamed.BaseActivity;
+import unnamed.ImageState;
+
+public class FormulaRaceShare extends BaseActivity implements View.OnClickListener {
+
+    public ImageView imgShow;
+    public File file;
+    public CardView ivLayoutFb, ivLayoutInsta, ivLayoutShare, ivLayoutWhatsapp;
+    public Uri uri;
+    public Intent sharingIntent;
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivFb:
+                this.sharingIntent = new Intent("android.intent.action.SEND");
+                this.sharingIntent.setType("image/*");
+                this.sharingIntent.putExtra("android.intent.extra.STREAM", this.uri);
+                // setPackage limits the target to one app. If starting it throws
+                // ActivityNotFoundException, a toast is shown instead.
+                this.sharingIntent.setPackage("com.facebook.katana");
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // content URI.
+                this.sharingIntent.addFlags(1);
+                try {
+                    startActivity(Intent.createChooser(this.sharingIntent, "Share Image"));
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // 1 is Toast.LENGTH_LONG; the literal is why WrongConstant is suppressed.
+                    Toast.makeText(getApplicationContext(), "Facebook have not been installed.", 1).show();
+                    return;
+                }
+            case R.id.ivInsta:
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/*");
+                intent.putExtra("android.intent.extra.STREAM", this.uri);
+                intent.setPackage("com.instagram.android");
+                intent.addFlags(1);
+                try {
+                    startActivity(Intent.createChooser(intent, "Share Image"));
+                    return;
+                } catch (ActivityNotFoundException unused2) {
+                    Toast.makeText(getApplicationContext(), "Instagram have not been installed.", 1).show();
+                    return;
+                }
+            case R.id.ivShare:
+                Intent intent3 = new Intent("android.intent.action.SEND");
+                // No package is set, so the chooser offers every app that accepts image/jpeg.
+                intent3.setType("image/jpeg");
+                intent3.putExtra("android.intent.extra.STREAM", this.uri);
+                startActivity(Intent.createChooser(intent3, "Share Image"));
+                return;
+            case R.id.ivWhatsapp:
+                StringBuilder sb = new StringBuilder();
+                sb.append(getApplicationContext().getPackageName());
+                sb.append(".provider");
+                Intent intent4 = new Intent("android.intent.action.SEND");
+                this.sharingIntent = intent4;
+                intent4.setType("image/*");
+                this.sharingIntent.putExtra("android.intent.extra.STREAM", this.uri);
+                this.sharingIntent.setPackage("com.whatsapp");
+                this.sharingIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                this.sharingIntent.addFlags(1);
+                try {
+                    startActivity(Intent.createChooser(this.sharingIntent, "Share Image"));
+                    return;
+                } catch (ActivityNotFoundException unused3) {
+                    Toast.makeText(getApplicationContext(), "WhatsApp have not been installed.", 1).show();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_share_image);
+        AdManager.appContext = this;
+
+        RelativeLayout fbnative =findViewById(R.id.native_banner_ad);
+        ImageView loadImage = findViewById(R.id.img_banner1);
+        AdCache.bannerCount++;
+        new BannerAdLoader(0,FormulaRaceShare.this,loadImage,fbnative,AdCache.bannerCount);
+
+        ImageView imageView = findViewById(R.id.img_show);
+        this.imgShow = imageView;
+        // ImageState.path must be set before this screen opens; both the preview and the shared
+        // file come from it.
+        imageView.setImageURI(Uri.parse(ImageState.path));
+        this.file = new File(ImageState.path);
+
+        this.ivLayoutWhatsapp = findViewById(R.id.ivWhatsapp);
+        this.ivLayoutFb = findViewById(R.id.ivFb);
+        this.ivLayoutShare = findViewById(R.id.ivShare);
+        this.ivLayoutInsta = findViewById(R.id.ivInsta);
+
+
+        (this.ivLayoutWhatsapp).setOnClickListener(this);
+        (this.ivLayoutFb).setOnClickListener(this);
+        (this.ivLayoutInsta).setOnClickListener(this);
+        (this.ivLayoutShare).setOnClickListener(this);
+        if (Build.VERSION.SDK_INT > 23) {
+            File file2 = this.file;
+            this.uri = FileProvider.a(this, "com.couplenameartgenerator.mirrornameeffectcouplename.provider").b(file2);
+
+        } else {
+            this.uri = Uri.fromFile(this.file);
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package com.example.mirrornameeffectcouplename.apply;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.couplenameartgenerator.mirrornameeffectcouplename.R;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.util.ArrayList;
+
+import unnamed.AdCache;
+import unnamed.AdConfig;
+import unnamed.AdHelper;
+import unnamed.AdConfigRequest;
+import unnamed.Advertiser;
+import unnamed.BaseActivity;
+import unnamed.BasicNetwork;
+import unnamed.CacheDispatcher;
+import unnamed.ConfigErrorListener;
+import unnamed.ConfigLoadCallback;
+import unnamed.ConfigStore;
+import unnamed.Constants;
+import unnamed.DiskBasedCache;
+import unnamed.HurlStack;
+import unnamed.NetworkDispatcher;
+import unnamed.PermissionCodes;
+import unnamed.PermissionCompat;
+import unnamed.PermissionRequestRunnable;
+import unnamed.Request;
+import unnamed.RequestQueue;
+import unnamed.RetryPolicy;
+import unnamed.AdManager;
+
+public class FormulaSplashRace extends BaseActivity {
+
+    public AdHelper adHelper;
+    public static int skipLaunchFlag = 0;
+    public String[] permissionsRequired = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
+    public static AdConfig launchHelper;
+    public ConfigStore adConfig;
+
+
+    /**
+     * A null array counts as granted. Any permission whose check is not 0 (PERMISSION_GRANTED)
+     * makes the result false.
+     */
+    public static boolean hasPermissions(Context context, String... strArr) {
+        if (strArr != null) {
+            for (String permission : strArr) {
+                if (PermissionCompat.checkSelfPermission(context, permission) != 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        adHelper = new AdHelper(FormulaSplashRace.this);
+        adConfig = new ConfigStore(FormulaSplashRace.this);
+
+        goToStartRunnable = new Runnable() {
+            @Override
+            public void run() {
+
+                    new Handler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Intent intent = new Intent(FormulaSplashRace.this, FormulaRaceStart.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    });
+
+            }
+
+
+        };
+
+        checkAdsRunnable = new Runnable() {
+            @Override
+            public void run() {
+
+                if (adHelper.isNetworkAvailable()) {
+                    // Only a value of 0 leads to the start screen; any other value finishes this
+                    // activity and opens SkipFormulaRace.
+                    if (skipLaunchFlag == 0) {
+                        new Handler().post(goToStartRunnable);
+                    } else {
+                        finish();
+                        Intent intent = new Intent(FormulaSplashRace.this, SkipFormulaRace.class);
+                        startActivity(intent);
+                    }
+                } else {
+                    new Handler().post(goToStartRunnable);
+                }
+            }
+        };
+
+        // If permissions are granted and there is a network, a reachability check and then the
+        // config request follow. Without a network, the ad check runs after 3 s. If permissions
+        // are missing, they are requested and the flow continues in onRequestPermissionsResult.
+        if (hasPermissions(this, permissionsRequired)) {
+            if (adHelper.isNetworkAvailable()) {
+                new NetworkCheckTask().execute();
+            } else {
+
+                /*
+                 * Post a runnable to the message queue, to execute
+                 * after some delay
+                 * */
+                new Handler().postDelayed(checkAdsRunnable, 3000L);
+
+            }
+        } else {
+            final String[] strArr = permissionsRequired;
+
+            int i = PermissionCodes.requestCode;
+            if (Build.VERSION.SDK_INT >= 23) {
+                // Request code 200 must match the value checked in onRequestPermissionsResult, or
+                // the result is ignored.
+                validateRequestPermissionsRequestCode(200);
+
+                requestPermissions(strArr, 200);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new PermissionRequestRunnable(strArr, FormulaSplashRace.this, 200));
+            }
+        }
+    }
+
+
+    public class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
+
+        @Override
+        public Boolean doInBackground(Void... voids) {
+
+            boolean reachable;
+            try {
+                InetAddress address = InetAddress.getByName(Constants.GOOGLE_URL);
+                // reachable turns false only if getByName or isReachable throws; a host that
+                // resolves but does not answer within 3000 ms still yields true.
+                address.isReachable(3000);
+                reachable = true;
+            } catch (Exception e) {
+                reachable = false;
+            }
+            return reachable;
+
+        }
+
+        @Override
+        public void onPostExecute(Boolean isReachable) {
+
+            if (isReachable) {
+                FormulaSplashRace race = FormulaSplashRace.this;
+                String configUrl = Constants.CONFIG_URL;
+                int i = 0;
+                Request request = new AdConfigRequest(0, configUrl, new ConfigLoadCallback(race), new ConfigErrorListener(race));
+                request.k = new RetryPolicy(60000, 1, 1.0F);
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                File file = new File(race.getCacheDir(), "volley");
+                // Start a fresh request queue with its dispatchers, then enqueue the config request
+                RequestQueue queue = new RequestQueue(new DiskBasedCache(file), network);
+                // Any dispatchers already in the queue are flagged through e and interrupted
+                // before new ones start, so the queue never runs two sets at once.
+                CacheDispatcher cacheDispatcher = queue.i;
+                if (cacheDispatcher != null) {
+                    cacheDispatcher.e = true;
+                    cacheDispatcher.interrupt();
+                }
+                for (NetworkDispatcher dispatcher : queue.h) {
+                    if (dispatcher != null) {
+                        dispatcher.e = true;
+                        dispatcher.interrupt();
+                    }
+                }
+                (queue.i = new CacheDispatcher(queue.c, queue.d, queue.e, queue.g)).start();
+                // One network dispatcher is started per slot of queue.h; the array length fixes
+                // how many run in parallel.
+                for (; i < queue.h.length; i++) {
+                    NetworkDispatcher dispatcher = new NetworkDispatcher(queue.d, queue.f, queue.e, queue.g);
+                    queue.h[i] = dispatcher;
+                    dispatcher.start();
+                }
+                request.h = queue;
+                synchronized (queue.b) {
+                    queue.b.add(request);
+                }
+                // The sequence number comes from the queue's counter and is assigned after the
+                // request is tracked in queue.b.
+                request.g = queue.a.incrementAndGet();
+                request.a("add-to-queue");
+                // queue.c is handed only to the cache dispatcher, while queue.d goes to both
+                // dispatchers, so a request whose i is false skips the cache dispatcher and goes
+                // straight to the network side.
+                if (!request.i) {
+                    queue.d.add(request);
+                } else {
+                    queue.c.add(request);
+                }
+
+            } else {
+                // No internet connection
+                new Handler().postDelayed(goToStartRunnable, 3000L);
+
+            }
+
+        }
+    }
+
+    public Runnable goToStartRunnable;
+    public Runnable checkAdsRunnable;
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+
+        if (i == 200) {
+            for (int i2 = 0; i2 < iArr.length; i2++) {
+            }
+            // Only the first grant result, for READ_EXTERNAL_STORAGE, decides whether to continue.
+            // On denial only a toast shows and no navigation is scheduled, so the splash stays
+            // open.
+            if (iArr.length > 0 && iArr[0] == 0) {
+
+                if (adHelper.isNetworkAvailable()) {
+                    new NetworkCheckTask().execute();
+                } else {
+                    new Handler().post(goToStartRunnable);
+                }
+            } else {
+
+                Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
+                hasPermissions(this, permissionsRequired);
+            }
+        }
+
+    }
+
+    public void checkAdsAndProceed() {
+
+        if (AdCache.adGroups.size() != 0) {
+
+            ArrayList fbList = new ArrayList();
+            ArrayList admobList = new ArrayList();
+            ArrayList startupList = new ArrayList();
+            for (int j = 0; j < AdCache.adGroups.size(); ++j) {
+                for (int k = 0; k < AdCache.adGroups.get(j).ads.size(); ++k) {
+                    // Every matching entry starts its own preload, so two entries of the same type
+                    // load twice.
+                    if (AdCache.adGroups.get(j).ads.get(k).advertiser.type.equalsIgnoreCase("fb_inter")) {
+                        fbList.add(true);
+                        Advertiser advertiserModel = AdCache.adGroups.get(j).ads.get(k).advertiser;
+                        if (fbList.contains(true)) {
+                            AdManager.loadFacebookInterstitial(FormulaSplashRace.this, advertiserModel.adId);
+                        }
+                    } else if (AdCache.adGroups.get(j).ads.get(k).advertiser.type.equalsIgnoreCase("admb_inter")) {
+                        admobList.add(true);
+                        Advertiser advertiserModel = AdCache.adGroups.get(j).ads.get(k).advertiser;
+                        if (admobList.contains(true)) {
+                            AdManager.loadAdmobInterstitial(FormulaSplashRace.this, advertiserModel.adId);
+                        }
+                    } else if (AdCache.adGroups.get(j).ads.get(k).advertiser.type.equalsIgnoreCase("startup_inter")) {
+                        startupList.add(true);
+                        Advertiser advertiserModel = AdCache.adGroups.get(j).ads.get(k).advertiser;
+                        if (startupList.contains(true)) {
+                            AdManager.loadStartupInterstitial(FormulaSplashRace.this, advertiserModel.adId);
+                        }
+                    }
+
+                }
+            }
+        }
+
+        // When getAdsEnabled returns null nothing is posted and the splash never moves on.
+        if (adConfig.getAdsEnabled() != null) {
+            // The ad check is skipped only when all four settings are "false"; any other mix waits
+            // 3 s and then runs checkAdsRunnable.
+            if (adConfig.getAdsEnabled().equalsIgnoreCase("false") && adConfig.getFacebookEnabled().equalsIgnoreCase("false") && adConfig.getAdmobEnabled().equalsIgnoreCase("false") && adConfig.getStartupEnabled().equalsIgnoreCase("false")) {
+                new Handler().postDelayed(goToStartRunnable, 3000L);
+            } else {
+                new Handler().postDelayed(checkAdsRunnable, 3000L);
+            }
+
+        }
+
+    }
+
+}
