@@ -172,7 +172,7 @@ public class AdConfigRequest extends Request {
                 JSONArray priorityArray = advertiserResponse.getJSONArray("priority");
                 // Each priority entry overwrites the same settings, launchHelper, skipLaunchFlag
                 // and AdCache lists, so only the last entry's values survive. An empty array
-                // writes nothing, never calls onAdConfigLoaded and schedules no task either.
+                // writes nothing, never calls checkAdsAndProceed and schedules no task either.
                 for (int i = 0; i < priorityArray.length(); i++) {
                     JSONObject priorityObject = priorityArray.getJSONObject(i);
                     obj.activity.settings.setAppId(priorityObject.getString("app_id"));
@@ -529,8 +529,8 @@ public class AdConfigRequest extends Request {
                         String adversId = exitAdObject.getString("app_id");
                         exitAdList.add(new ExitAd(exitId, viewId, enabled, adversId));
                     }
-                    AdCache.exitAdCache = new ArrayList<>();
-                    AdCache.exitAdCache = exitAdList;
+                    AdCache.exitAds = new ArrayList<>();
+                    AdCache.exitAds = exitAdList;
 
                     // launchHelper is replaced, not merged, for each priority entry.
                     FormulaSplashRace.launchHelper = new AdConfig(priorityObject.getString("priority_id"),
@@ -567,7 +567,7 @@ public class AdConfigRequest extends Request {
                     obj.activity.settings.setInterstitialCount(AdCache.getAdInterstitialnList.size());
                     // Called only after every static cache has been filled, so the callback sees
                     // the complete configuration for this entry.
-                    obj.activity.onAdConfigLoaded();
+                    obj.activity.checkAdsAndProceed();
                 }
 
             } else {

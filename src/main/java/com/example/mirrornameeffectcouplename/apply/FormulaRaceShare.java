@@ -132,7 +132,7 @@ public class FormulaRaceShare extends BaseActivity implements View.OnClickListen
         (this.ivLayoutShare).setOnClickListener(this);
         if (Build.VERSION.SDK_INT > 23) {
             File file2 = this.file;
-            this.uri = FileProvider.a(this, "com.couplenameartgenerator.mirrornameeffectcouplename.provider").b(file2);
+            this.uri = FileProvider.getUriForFile(this, "com.couplenameartgenerator.mirrornameeffectcouplename.provider", file2);
 
         } else {
             this.uri = Uri.fromFile(this.file);

@@ -28,7 +28,7 @@ import unnamed.BaseActivity;
 import unnamed.BasicNetwork;
 import unnamed.CacheDispatcher;
 import unnamed.ConfigErrorListener;
-import unnamed.ConfigLoadCallback;
+import unnamed.AdConfigListener;
 import unnamed.ConfigStore;
 import unnamed.Constants;
 import unnamed.DiskBasedCache;
@@ -48,7 +48,7 @@ public class FormulaSplashRace extends BaseActivity {
     public static int skipLaunchFlag = 0;
     public String[] permissionsRequired = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
     public static AdConfig launchHelper;
-    public ConfigStore adConfig;
+    public ConfigStore settings;
 
 
     /**
@@ -76,7 +76,7 @@ public class FormulaSplashRace extends BaseActivity {
         setContentView(R.layout.activity_splash);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         adHelper = new AdHelper(FormulaSplashRace.this);
-        adConfig = new ConfigStore(FormulaSplashRace.this);
+        settings = new ConfigStore(FormulaSplashRace.this);
 
         goToStartRunnable = new Runnable() {
             @Override
@@ -174,7 +174,7 @@ public class FormulaSplashRace extends BaseActivity {
                 FormulaSplashRace race = FormulaSplashRace.this;
                 String configUrl = Constants.CONFIG_URL;
                 int i = 0;
-                Request request = new AdConfigRequest(0, configUrl, new ConfigLoadCallback(race), new ConfigErrorListener(race));
+                Request request = new AdConfigRequest(0, configUrl, new AdConfigListener(race), new ConfigErrorListener(race));
                 request.k = new RetryPolicy(60000, 1, 1.0F);
                 BasicNetwork network = new BasicNetwork(new HurlStack());
                 File file = new File(race.getCacheDir(), "volley");
@@ -258,32 +258,32 @@ public class FormulaSplashRace extends BaseActivity {
 
     public void checkAdsAndProceed() {
 
-        if (AdCache.adGroups.size() != 0) {
+        if (AdCache.getAdInterstitialnList.size() != 0) {
 
             ArrayList fbList = new ArrayList();
             ArrayList admobList = new ArrayList();
             ArrayList startupList = new ArrayList();
-            for (int j = 0; j < AdCache.adGroups.size(); ++j) {
-                for (int k = 0; k < AdCache.adGroups.get(j).ads.size(); ++k) {
+            for (int j = 0; j < AdCache.getAdInterstitialnList.size(); ++j) {
+                for (int k = 0; k < AdCache.getAdInterstitialnList.get(j).items.size(); ++k) {
                     // Every matching entry starts its own preload, so two entries of the same type
                     // load twice.
-                    if (AdCache.adGroups.get(j).ads.get(k).advertiser.type.equalsIgnoreCase("fb_inter")) {
+                    if (AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser.type.equalsIgnoreCase("fb_inter")) {
                         fbList.add(true);
-                        Advertiser advertiserModel = AdCache.adGroups.get(j).ads.get(k).advertiser;
+                        Advertiser advertiserModel = AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser;
                         if (fbList.contains(true)) {
                             AdManager.loadFacebookInterstitial(FormulaSplashRace.this, advertiserModel.adId);
                         }
-                    } else if (AdCache.adGroups.get(j).ads.get(k).advertiser.type.equalsIgnoreCase("admb_inter")) {
+                    } else if (AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser.type.equalsIgnoreCase("admb_inter")) {
                         admobList.add(true);
-                        Advertiser advertiserModel = AdCache.adGroups.get(j).ads.get(k).advertiser;
+                        Advertiser advertiserModel = AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser;
                         if (admobList.contains(true)) {
                             AdManager.loadAdmobInterstitial(FormulaSplashRace.this, advertiserModel.adId);
                         }
-                    } else if (AdCache.adGroups.get(j).ads.get(k).advertiser.type.equalsIgnoreCase("startup_inter")) {
+                    } else if (AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser.type.equalsIgnoreCase("startup_inter")) {
                         startupList.add(true);
-                        Advertiser advertiserModel = AdCache.adGroups.get(j).ads.get(k).advertiser;
+                        Advertiser advertiserModel = AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser;
                         if (startupList.contains(true)) {
-                            AdManager.loadStartupInterstitial(FormulaSplashRace.this, advertiserModel.adId);
+                            AdManager.initStartApp(FormulaSplashRace.this, advertiserModel.adId);
                         }
                     }
 
@@ -292,10 +292,10 @@ public class FormulaSplashRace extends BaseActivity {
         }
 
         // When getAdsEnabled returns null nothing is posted and the splash never moves on.
-        if (adConfig.getAdsEnabled() != null) {
+        if (settings.getAdsEnabled() != null) {
             // The ad check is skipped only when all four settings are "false"; any other mix waits
             // 3 s and then runs checkAdsRunnable.
-            if (adConfig.getAdsEnabled().equalsIgnoreCase("false") && adConfig.getFacebookEnabled().equalsIgnoreCase("false") && adConfig.getAdmobEnabled().equalsIgnoreCase("false") && adConfig.getStartupEnabled().equalsIgnoreCase("false")) {
+            if (settings.getAdsEnabled().equalsIgnoreCase("false") && settings.getFacebookEnabled().equalsIgnoreCase("false") && settings.getAdmobEnabled().equalsIgnoreCase("false") && settings.getStartupEnabled().equalsIgnoreCase("false")) {
                 new Handler().postDelayed(goToStartRunnable, 3000L);
             } else {
                 new Handler().postDelayed(checkAdsRunnable, 3000L);

@@ -49,20 +49,20 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AdCounters;
-import unnamed.AdStatus;
+import unnamed.AdCache;
+import unnamed.AdHelper;
+import unnamed.AdManager;
 import unnamed.AppDialog;
-import unnamed.BannerAd;
 import unnamed.BaseActivity;
 import unnamed.BgColorClickHandler;
 import unnamed.BgImageClickHandler;
+import unnamed.BottomBannerLoader;
 import unnamed.FontAdapter;
 import unnamed.FontClickHandler;
 import unnamed.HueClickHandler;
-import unnamed.InterstitialAds;
+import unnamed.ImageState;
 import unnamed.ItemModel;
 import unnamed.ResourceCompat;
-import unnamed.SavedImage;
 import unnamed.ShadeClickHandler;
 import unnamed.ShadeItem;
 import unnamed.StickerAdapter;
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public StickerView mCurrentView;
 
     // Ad
-    public AdStatus supportedRatio;
+    public AdHelper supportedRatio;
 
 
     public static String[] mNames1 = new String[]{
@@ -180,11 +180,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_home);
 
 
-        supportedRatio = new AdStatus(HomeActivity.this);
-        InterstitialAds.currentActivity = HomeActivity.this;
+        supportedRatio = new AdHelper(HomeActivity.this);
+        AdManager.appContext = HomeActivity.this;
         RelativeLayout llBannerContainer = findViewById(R.id.BannerContainer);
-        AdCounters.bannerCount++;
-        new BannerAd(0,HomeActivity.this, llBannerContainer, AdCounters.bannerCount);
+        AdCache.bannerCount++;
+        new BottomBannerLoader(0,HomeActivity.this, llBannerContainer, AdCache.bannerCount);
 
         listOfViews = new ArrayList<>();
         currentTextColor = Color.WHITE;
@@ -334,9 +334,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         SelectedColorAdapter.ColorListener listener = new BgColorClickHandler(this);
         mColorItemClickListener = listener;
         mSelectedColorAdapter = new SelectedColorAdapter(this, mColorItems, listener);
-        mSelectedColorAdapter.a.b();
+        mSelectedColorAdapter.notifyDataSetChanged();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         rv_color_bg.setLayoutManager(layoutManager);
         rv_color_bg.setHasFixedSize(true);
         rv_color_bg.setAdapter(mSelectedColorAdapter);
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         fontAdapter = new FontAdapter(this, fonts, new FontClickHandler(this));
         rv_fonts.setHasFixedSize(true);
-        rv_fonts.setLayoutManager(new LinearLayoutManager(0, false));
+        rv_fonts.setLayoutManager(new LinearLayoutManager(this, 0, false));
         rv_fonts.setAdapter(fontAdapter);
 
         /* ------------------------------- */
@@ -456,7 +456,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         ivStickerList.add(R.drawable.stick34);
 
         stickerAdapter = new StickerAdapter(this, ivStickerList, new StickerClickHandler(this));
-        rv_Sticker.setLayoutManager(new LinearLayoutManager(0, false));
+        rv_Sticker.setLayoutManager(new LinearLayoutManager(this, 0, false));
         rv_Sticker.setHasFixedSize(true);
         rv_Sticker.setAdapter(stickerAdapter);
         /* ------------------------------*/
@@ -479,11 +479,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        recyclerView_hue.setLayoutManager(new LinearLayoutManager(0, false));
-        rv_circle.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView_hue.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_circle.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
-        rv_color_bg.setLayoutManager(new LinearLayoutManager(0, false));
-        rv_bg_img.setLayoutManager(new LinearLayoutManager(0, false));
+        rv_color_bg.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_bg_img.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
 
         renderText(text, currentTextColor, font, fontSize);
@@ -717,7 +717,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 String fileName = formatter.format(now) + ".jpg";
 
                 File file = new File(myDir, fileName);
-                SavedImage.path = file.getAbsolutePath();
+                ImageState.path = file.getAbsolutePath();
                 if (file.exists())
                     file.delete();
 
@@ -731,9 +731,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 }
 
                 finish();
-                AdCounters.interstitialCount++;
-                if (supportedRatio.isAdReady()) {
-                    InterstitialAds.show(0, HomeActivity.this, HomeActivity.this, FormulaRaceShare.class, "",AdCounters.interstitialCount);
+                AdCache.interstitialCount++;
+                if (supportedRatio.isNetworkAvailable()) {
+                    AdManager.load(0, HomeActivity.this, HomeActivity.this, FormulaRaceShare.class, "",AdCache.interstitialCount);
                 } else {
                     Intent shareIntent = new Intent(HomeActivity.this, FormulaRaceShare.class);
                     if (shareIntent.resolveActivity(HomeActivity.this.getPackageManager()) != null) {
@@ -806,6 +806,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void renderText(String text, int textColor, Typeface font, float textSize) {
+        if (text.isEmpty()) { ll_bitmap.removeAllViews(); return; } // an empty name has no art to draw
 
         // Render name text.
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1120,7 +1121,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         BgImageListener listener = mListener;
-                        int position = f();
+                        int position = getAdapterPosition();
                         BgImageClickHandler handler = (BgImageClickHandler) listener;
                         try {
                             // Adds the chosen background image as a new sticker on the canvas
@@ -1185,7 +1186,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         ColorListener listener = mListener;
-                        int position = f();
+                        int position = getAdapterPosition();
                         BgColorClickHandler handler = (BgColorClickHandler) listener;
                         // Applies the chosen background color and redraws the text
                         HomeActivity activity = handler.activity;

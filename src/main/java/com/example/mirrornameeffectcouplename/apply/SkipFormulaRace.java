@@ -30,7 +30,7 @@ public class SkipFormulaRace extends BaseActivity {
 
         // The dispatcher handles back first, then openStartScreen runs, so back also leads to the
         // start screen.
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
 
         openStartScreen();
 

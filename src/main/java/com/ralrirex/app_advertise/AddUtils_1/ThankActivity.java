@@ -20,14 +20,14 @@ import unnamed.ExitAd;
 import unnamed.AdCache;
 import unnamed.ThankCloseClickListener;
 import unnamed.BannerAdLoader;
-import unnamed.r;
-import unnamed.ExitState;
+import unnamed.BaseActivity;
+import unnamed.ExitFlags;
 
 /**
  * Full-screen exit screen; its banner comes from the first cached exit ad, and the cross view
  * closes it through ThankCloseClickListener.
  */
-public class ThankActivity extends r {
+public class ThankActivity extends BaseActivity {
     public LinearLayout crossLayout;
     public RelativeLayout adLayout;
     public ImageView bannerImage;
@@ -35,7 +35,7 @@ public class ThankActivity extends r {
     @Override
     public void onBackPressed() {
         // The flag is set before finish() so it is already true when the screen goes away.
-        ExitState.backPressed = true;
+        ExitFlags.finishAll = true;
         finish();
 
     }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.ViewDataService;
-import unnamed.er5;
+import unnamed.ResponseContent;
 import unnamed.im;
 import unnamed.Design3InstallClickListener;
 import unnamed.Design2LogoLoadListener;
@@ -43,15 +43,15 @@ import unnamed.WebDesignCloseClickListener;
 import unnamed.Design4CloseClickListener;
 import unnamed.Design4LogoLoadListener;
 import unnamed.Design4InstallClickListener;
-import unnamed.r;
+import unnamed.BaseActivity;
 import unnamed.Design3CloseClickListener;
 import unnamed.Design3LogoLoadListener;
 import unnamed.Design3BannerLoadListener;
-import unnamed.tv5;
-import unnamed.tw5;
+import unnamed.ApiCall;
+import unnamed.ApiResponse;
 import unnamed.uo;
 import unnamed.AdAppAdapter;
-import unnamed.vv5;
+import unnamed.ApiCallback;
 import unnamed.GridSpacingDecoration;
 import unnamed.AdConfig;
 import unnamed.AdApp;
@@ -61,7 +61,7 @@ import unnamed.AdViewGroup;
  * Shows one promotional dialog whose design the server picks through each view group's "view"
  * field. A full-screen progress dialog covers the screen until a design replaces its content.
  */
-public class custom_advertise_activity extends r {
+public class custom_advertise_activity extends BaseActivity {
 
     public String viewId, viewLayout, shownAppId;
     public String currentAppId;
@@ -180,14 +180,14 @@ public class custom_advertise_activity extends r {
         adGroups = new ArrayList<>();
 
         // api call
-        ApiClient.getClient().b(ViewDataService.class).fetchViewData(queryId).y(new vv5<er5>() {
+        ApiClient.getClient().b(ViewDataService.class).fetchViewData(queryId).enqueue(new ApiCallback<ResponseContent>() {
             @Override
-            public void a(tv5<er5> call, tw5<er5> response) {
+            public void onResponse(ApiCall<ResponseContent> call, ApiResponse<ResponseContent> response) {
                 // An unsuccessful response leaves the progress dialog up; only a transport
-                // failure, handled in b, finishes the activity.
-                if (response.b()) {
+                // failure, handled in onFailure, finishes the activity.
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject myJObject = new JSONObject(response.b.p());
+                        JSONObject myJObject = new JSONObject(response.body.readText());
 
                         String stat = myJObject.getString("status");
 
@@ -284,7 +284,7 @@ public class custom_advertise_activity extends r {
             }
 
             @Override
-            public void b(tv5<er5> call, Throwable th) {
+            public void onFailure(ApiCall<ResponseContent> call, Throwable th) {
                 custom_advertise_activity.this.finish();
             }
         });
@@ -316,7 +316,7 @@ public class custom_advertise_activity extends r {
 
                     recyclerView.setAdapter(adapter);
                     int spacing = getResources().getDimensionPixelSize(R.dimen.spacing1);
-                    recyclerView.g(new GridSpacingDecoration(spacing));
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
 
                 }
             }

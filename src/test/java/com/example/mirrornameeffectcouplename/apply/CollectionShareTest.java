@@ -1,0 +1,111 @@
+package com.example.mirrornameeffectcouplename.apply;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.couplenameartgenerator.mirrornameeffectcouplename.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CollectionAdapter;
+import unnamed.ImageState;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionShareTest {
+    File dir;
+
+    @Before
+    public void setUp() {
+        StartScreenTest.network(false);
+        dir = new File(Environment.getExternalStorageDirectory(), "Mirror Name Art");
+        dir.mkdirs();
+        for (File f : dir.listFiles()) {
+            f.delete();
+        }
+    }
+
+    private File jpeg(String name) throws Exception {
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    @Test
+    public void collectionShowsSavedFilesAndOpensShare() throws Exception {
+        FormulaRaceCollections empty = Robolectric.setupActivity(FormulaRaceCollections.class);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_no_data).getVisibility());
+        assertNull(empty.recyclerView.getAdapter());
+
+        jpeg("a.jpg");
+        jpeg("b.jpg");
+        FormulaRaceCollections a = Robolectric.setupActivity(FormulaRaceCollections.class);
+        assertEquals(View.GONE, a.findViewById(R.id.txt_no_data).getVisibility());
+        RecyclerView rv = a.findViewById(R.id.rec_all_data);
+        assertEquals(2, rv.getChildCount());
+        CollectionAdapter.ViewHolder cell = (CollectionAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(1);
+        assertNotNull(cell.image.getDrawable());
+        cell.itemView.performClick();
+        assertEquals(a.mediaItems.get(1).file.getAbsolutePath(), ImageState.path);
+        assertEquals(FormulaRaceShare.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareSendsImageToEachApp() throws Exception {
+        ImageState.path = jpeg("art.jpg").getAbsolutePath();
+        FormulaRaceShare a = Robolectric.setupActivity(FormulaRaceShare.class);
+        assertNotNull(a.imgShow.getDrawable());
+        String[][] cases = {{"" + R.id.ivFb, "com.facebook.katana"}, {"" + R.id.ivInsta, "com.instagram.android"},
+                {"" + R.id.ivWhatsapp, "com.whatsapp"}, {"" + R.id.ivShare, null}};
+        for (String[] c : cases) {
+            a.findViewById(Integer.parseInt(c[0])).performClick();
+            Intent chooser = shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(c[1], send.getPackage());
+            assertEquals(c[1] == null ? "image/jpeg" : "image/*", send.getType());
+            Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", uri.getScheme());
+            assertEquals(a.getPackageName() + ".provider", uri.getAuthority());
+            assertTrue(uri.getPath().endsWith("/art.jpg"));
+            if (c[1] != null) {
+                assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            }
+            assertEquals("com.whatsapp".equals(c[1]),
+                    String.valueOf(send.getStringExtra(Intent.EXTRA_TEXT)).endsWith("details?id=" + a.getPackageName()));
+        }
+    }
+
+    @Test
+    public void missingAppShowsToast() throws Exception {
+        ImageState.path = jpeg("art.jpg").getAbsolutePath();
+        FormulaRaceShare a = Robolectric.setupActivity(FormulaRaceShare.class);
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).checkActivities(true);
+        int[] ids = {R.id.ivFb, R.id.ivInsta, R.id.ivWhatsapp};
+        String[] names = {"Facebook", "Instagram", "WhatsApp"};
+        for (int i = 0; i < ids.length; i++) {
+            a.findViewById(ids[i]).performClick();
+            assertEquals(names[i] + " have not been installed.", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
