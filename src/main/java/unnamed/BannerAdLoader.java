@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Shows a native banner ("NB" groups) in container; start and count as in NativeAdLoader.
- * loadBanner shows one given view, as the exit screen does.
+ * loadBanner shows the view the server keeps for an exit ad's app id, as the exit screen does.
  */
 public class BannerAdLoader extends AdHost {
 
@@ -20,10 +20,10 @@ public class BannerAdLoader extends AdHost {
         walk(AdCache.getNBAdList, start, count, "app_Cust_Native_Banner_ads");
     }
 
-    public void loadBanner(Activity activity, ImageView imageView, RelativeLayout container, String viewId) {
+    public void loadBanner(Activity activity, ImageView imageView, RelativeLayout container, String appId) {
         this.activity = activity;
         this.imageView = imageView;
         this.container = container;
-        show(viewId);
+        show(appId);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.image.setImageURI(Uri.fromFile(items.get(position).file));
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(items.get(position).file.getAbsolutePath()));
     }
 
     @Override

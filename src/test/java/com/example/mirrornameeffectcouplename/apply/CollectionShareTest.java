@@ -9,19 +9,22 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CollectionAdapter;
@@ -32,7 +35,11 @@ public class CollectionShareTest {
     File dir;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // FileProvider keeps its roots per authority; each test has its own storage directory
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         StartScreenTest.network(false);
         dir = new File(Environment.getExternalStorageDirectory(), "Mirror Name Art");
         dir.mkdirs();
@@ -100,7 +107,7 @@ public class CollectionShareTest {
     public void missingAppShowsToast() throws Exception {
         ImageState.path = jpeg("art.jpg").getAbsolutePath();
         FormulaRaceShare a = Robolectric.setupActivity(FormulaRaceShare.class);
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).checkActivities(true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         int[] ids = {R.id.ivFb, R.id.ivInsta, R.id.ivWhatsapp};
         String[] names = {"Facebook", "Instagram", "WhatsApp"};
         for (int i = 0; i < ids.length; i++) {

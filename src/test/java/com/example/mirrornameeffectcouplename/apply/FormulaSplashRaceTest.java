@@ -42,7 +42,11 @@ public class FormulaSplashRaceTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(8765);
+        // Waits while another process holds the port (tests running side by side).
+        for (int i = 0; i < 600 && StubServer.server == null; i++) {
+            StubServer.start(8765);
+            Thread.sleep(StubServer.server == null ? 100 : 0);
+        }
         StubServer.bodies.clear();
         app = RuntimeEnvironment.getApplication();
         config = new String(Files.readAllBytes(StubServer.DATA.resolve("adconfig.json")), StandardCharsets.UTF_8);

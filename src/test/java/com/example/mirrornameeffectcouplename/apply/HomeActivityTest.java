@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 
+import unnamed.AdManager;
 import unnamed.ImageState;
 import unnamed.StickerView;
 
@@ -199,22 +201,29 @@ public class HomeActivityTest {
     @Test
     public void saveWritesJpegAndOpensShare() throws Exception {
         HomeActivity a = start();
-        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         a.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File file = new File(ImageState.path);
         File dir = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.app_name));
         assertEquals(dir.getAbsolutePath(), file.getParent());
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(file)) {
-            in.read(head);
-        }
-        assertEquals((byte) 0xFF, head[0]);
-        assertEquals((byte) 0xD8, head[1]);
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        assertEquals(a.rl_mainLayout.getWidth(), BitmapFactory.decodeStream(new FileInputStream(file), null, opts).getWidth());
+        assertEquals("image/jpeg", opts.outMimeType);
         assertTrue(a.isFinishing());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FormulaRaceShare.class.getName(), next.getComponent().getClassName());
         FormulaRaceShare share = Robolectric.buildActivity(FormulaRaceShare.class, next).setup().get();
         assertEquals(file, share.file);
+
+        // online, the share screen is reached through the ad manager
+        AdManager.nextActivity = null;
+        shadowOf(cm).setActiveNetworkInfo(online);
+        HomeActivity b = start();
+        b.findViewById(R.id.save).performClick();
+        assertSame(FormulaRaceShare.class, AdManager.nextActivity);
+        assertSame(b, AdManager.appContext);
     }
 }

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -32,7 +33,7 @@ public class StartScreenTest {
     static final String PKG = "com.couplenameartgenerator.mirrornameeffectcouplename";
 
     static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
@@ -96,20 +97,25 @@ public class StartScreenTest {
         return d;
     }
 
+    private static void choose(AlertDialog d, int button) {
+        d.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void ratingDialogOnFifthResumeAndItsChoices() {
         network(false);
         ActivityController<FormulaRaceStart> c = Robolectric.buildActivity(FormulaRaceStart.class).setup();
         SharedPreferences prefs = c.get().getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // resumes 2..5: the dialog appears on the fifth
-        resumes(c, 4).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        choose(resumes(c, 4), AlertDialog.BUTTON_NEUTRAL);
         assertTrue(prefs.getBoolean("later", false));
 
         // after Start, "later" brings the dialog back on the fifth counted resume, flags cleared
         c.get().findViewById(R.id.btn_start).performClick();
         AlertDialog again = resumes(c, 5);
         assertFalse(prefs.getBoolean("later", true));
-        again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        choose(again, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(prefs.getBoolean("never", false));
 
         // "never" re-prompts while nothing was started in this process

@@ -48,10 +48,9 @@ public class CustomAdvertiseActivityTest {
 
     /** Idles the main looper until condition holds, while background threads do their work. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(30)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            Thread.sleep(30);
         }
         fail("timed out");
     }
