@@ -1,26 +1,11 @@
 package unnamed;
 
-import android.graphics.Bitmap;
-import android.util.Log;
-
 import com.ralrirex.app_advertise.Intertial.activity.custom_advertise_activity;
 
-/** Load listener of a promo design image: logs a failed load and lets the loader set a loaded one. */
-public class Design4LogoLoadListener implements im.Listener {
-    public final custom_advertise_activity context;
+/** Load listener of a promo design image, as Design2LogoLoadListener. */
+public class Design4LogoLoadListener extends Design2LogoLoadListener {
 
     public Design4LogoLoadListener(custom_advertise_activity context) {
-        this.context = context;
-    }
-
-    @Override
-    public boolean onLoadFailed(Exception e, String url) {
-        Log.w("custom_advertise", "image not loaded: " + url, e);
-        return false;
-    }
-
-    @Override
-    public boolean onResourceReady(Bitmap bitmap, String url) {
-        return false;
+        super(context);
     }
 }
