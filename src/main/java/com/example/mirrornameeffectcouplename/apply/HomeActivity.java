@@ -806,7 +806,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void renderText(String text, int textColor, Typeface font, float textSize) {
-        if (text.isEmpty()) { ll_bitmap.removeAllViews(); return; } // an empty name has no art to draw
+        // An empty name has no art to draw (a bitmap can't be 0 pixels wide).
+        if (text.isEmpty()) {
+            ll_bitmap.removeAllViews();
+            return;
+        }
 
         // Render name text.
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
