@@ -8,7 +8,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
+import com.google.common.io.ByteStreams;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.annotation.Annotation;
@@ -85,12 +86,7 @@ public class ApiClient {
                     T body = null;
                     if (code >= 200 && code < 300) {
                         try (InputStream in = conn.getInputStream()) {
-                            ByteArrayOutputStream out = new ByteArrayOutputStream();
-                            byte[] buf = new byte[8192];
-                            for (int n; (n = in.read(buf)) > 0; ) {
-                                out.write(buf, 0, n);
-                            }
-                            body = (T) new ResponseContent(out.toByteArray());
+                            body = (T) new ResponseContent(ByteStreams.toByteArray(in));
                         }
                     }
                     conn.disconnect();

@@ -3,7 +3,8 @@
  */
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
+import com.google.common.io.ByteStreams;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -26,13 +27,10 @@ public class HurlStack {
             connection.setRequestMethod(METHODS[request.method]);
             int status = connection.getResponseCode();
             InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] body = new byte[0];
             if (in != null) {
                 try {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        body.write(buffer, 0, n);
-                    }
+                    body = ByteStreams.toByteArray(in);
                 } finally {
                     in.close();
                 }
@@ -45,7 +43,7 @@ public class HurlStack {
                     allHeaders.put(header.getKey(), header.getValue());
                 }
             }
-            return new NetworkResponse(status, body.toByteArray(), headers, allHeaders);
+            return new NetworkResponse(status, body, headers, allHeaders);
         } finally {
             connection.disconnect();
         }
