@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Shows a native banner ("NB" groups) in container; start and count as in NativeAdLoader.
- * loadBanner shows the view the server keeps for an exit ad's app id, as the exit screen does.
+ * loadBanner shows the server's view with the exit ad's view id, as the exit screen does.
  */
 public class BannerAdLoader extends AdHost {
 
@@ -20,10 +20,10 @@ public class BannerAdLoader extends AdHost {
         walk(AdCache.getNBAdList, start, count, "app_Cust_Native_Banner_ads");
     }
 
-    public void loadBanner(Activity activity, ImageView imageView, RelativeLayout container, String appId) {
+    public void loadBanner(Activity activity, ImageView imageView, RelativeLayout container, String viewId) {
         this.activity = activity;
         this.imageView = imageView;
         this.container = container;
-        show(appId);
+        show(viewId);
     }
 }

@@ -271,19 +271,19 @@ public class FormulaSplashRace extends BaseActivity {
                         fbList.add(true);
                         Advertiser advertiserModel = AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser;
                         if (fbList.contains(true)) {
-                            AdManager.loadFacebookInterstitial(FormulaSplashRace.this, advertiserModel.adId);
+                            AdManager.loadFacebookInterstitial(FormulaSplashRace.this, advertiserModel.adKey);
                         }
                     } else if (AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser.type.equalsIgnoreCase("admb_inter")) {
                         admobList.add(true);
                         Advertiser advertiserModel = AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser;
                         if (admobList.contains(true)) {
-                            AdManager.loadAdmobInterstitial(FormulaSplashRace.this, advertiserModel.adId);
+                            AdManager.loadAdmobInterstitial(FormulaSplashRace.this, advertiserModel.adKey);
                         }
                     } else if (AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser.type.equalsIgnoreCase("startup_inter")) {
                         startupList.add(true);
                         Advertiser advertiserModel = AdCache.getAdInterstitialnList.get(j).items.get(k).advertiser;
                         if (startupList.contains(true)) {
-                            AdManager.initStartApp(FormulaSplashRace.this, advertiserModel.adId);
+                            AdManager.initStartApp(FormulaSplashRace.this, advertiserModel.adKey);
                         }
                     }
 

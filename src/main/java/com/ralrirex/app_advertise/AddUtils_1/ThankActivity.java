@@ -98,7 +98,7 @@ public class ThankActivity extends BaseActivity {
         // banner to load.
         if (AdCache.exitAds != null && AdCache.exitAds.size() != 0) {
             if (((ExitAd) AdCache.exitAds.get(0)).enabled.equalsIgnoreCase("true"))
-                new BannerAdLoader().loadBanner(ThankActivity.this, bannerImage, adLayout, ((ExitAd) AdCache.exitAds.get(0)).appId);
+                new BannerAdLoader().loadBanner(ThankActivity.this, bannerImage, adLayout, ((ExitAd) AdCache.exitAds.get(0)).viewId);
         }
     }
 

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.startapp.sdk.adsbase.StartAppSDK;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -57,6 +59,7 @@ public class FormulaSplashRaceTest {
         AdManager.interstitialAd = null;
         AdManager.admobInterstitial = null;
         AdManager.startAppAd = null;
+        StartAppSDK.appId = null;
     }
 
     FormulaSplashRace startGranted() {
@@ -94,8 +97,10 @@ public class FormulaSplashRaceTest {
         assertEquals("13", AdCache.getExtraBAdList.get(0).items.get(0).customTag);
         assertEquals("13", AdCache.exitAds.get(0).viewId);
         assertEquals(4, FormulaSplashRace.skipLaunchFlag);
-        assertNotNull(AdManager.interstitialAd);
-        assertNotNull(AdManager.admobInterstitial);
+        // The preloads get each network's served ad_key, not its adv_id.
+        assertEquals("fb-inter-placement", AdManager.interstitialAd.placementId);
+        assertEquals("admob-inter-unit", AdManager.admobInterstitial.adUnitId);
+        assertEquals("startapp-app-id", StartAppSDK.appId);
         assertNotNull(AdManager.startAppAd);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(activity).getNextStartedActivity());
