@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CollectionAdapter;
@@ -56,7 +58,9 @@ public class CollectionShareTest {
         return f;
     }
 
+    /** The cells decode the saved files with native graphics, as the app runs. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void collectionShowsSavedFilesAndOpensShare() throws Exception {
         FormulaRaceCollections empty = Robolectric.setupActivity(FormulaRaceCollections.class);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_no_data).getVisibility());
@@ -69,7 +73,7 @@ public class CollectionShareTest {
         RecyclerView rv = a.findViewById(R.id.rec_all_data);
         assertEquals(2, rv.getChildCount());
         CollectionAdapter.ViewHolder cell = (CollectionAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(1);
-        assertNotNull(cell.image.getDrawable());
+        assertEquals(8, ((BitmapDrawable) cell.image.getDrawable()).getBitmap().getWidth());
         cell.itemView.performClick();
         assertEquals(a.mediaItems.get(1).file.getAbsolutePath(), ImageState.path);
         assertEquals(FormulaRaceShare.class.getName(),

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -72,6 +73,24 @@ public class HomeActivityTest {
         return -1;
     }
 
+    private static int lastRow(Bitmap b, int color) {
+        for (int y = b.getHeight() - 1; y >= 0; y--)
+            for (int x = 0; x < b.getWidth(); x++) if (b.getPixel(x, y) == color) return y;
+        return -1;
+    }
+
+    /** Pixels from row y0 down with the colour's red, green and blue (within rounding), at any alpha. */
+    private static int tinted(Bitmap b, int y0, int color) {
+        int n = 0;
+        for (int y = y0; y < b.getHeight(); y++)
+            for (int x = 0; x < b.getWidth(); x++) {
+                int p = b.getPixel(x, y);
+                if (Color.alpha(p) > 0 && Math.abs(Color.red(p) - Color.red(color)) < 4
+                        && Math.abs(Color.green(p) - Color.green(color)) < 4 && Math.abs(Color.blue(p) - Color.blue(color)) < 4) n++;
+            }
+        return n;
+    }
+
     private static View item(RecyclerView rv, int pos) {
         lay(rv, 1000, 100);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
@@ -96,9 +115,14 @@ public class HomeActivityTest {
         assertTrue(a.bitmap1.getWidth() < wide);
         a.mainFrame.performClick();
         Bitmap art = snap(a.ll_bitmap);
-        int textTop = firstRow(art, 0xFFFFFFFF);
-        int mirrorTop = firstRow(art, color(a, R.color.color0));
-        assertTrue(textTop >= 0 && mirrorTop > textTop);
+        // Below the white name: the band in color0, and the mirrored letters showing lighter through it.
+        int below = lastRow(art, 0xFFFFFFFF) + 1, letterPixels = 0;
+        for (int y = below; y < art.getHeight(); y++)
+            for (int x = 0; x < art.getWidth(); x++) {
+                int p = art.getPixel(x, y);
+                if (Color.alpha(p) == 0xFF && Color.green(p) > 0x80) letterPixels++;
+            }
+        assertTrue(firstRow(art, 0xFFFFFFFF) >= 0 && tinted(art, below, color(a, R.color.color0)) > 0 && letterPixels > 0);
         int w = a.bitmap1.getWidth(), h = a.bitmap1.getHeight();
         for (int y = 0; y < h; y++)
             for (int x = 0; x < w; x++) assertEquals(a.bitmap1.getPixel(x, y), a.flippedBitmap.getPixel(x, h - 1 - y));
@@ -131,7 +155,8 @@ public class HomeActivityTest {
 
         item(a.rv_color_bg, 3).performClick();
         assertEquals(a.mColorItems.get(3).intValue(), ((ColorDrawable) a.mainFrame.getBackground()).getColor());
-        assertTrue(firstRow(snap(a.ll_bitmap), color(a, R.color.color3)) >= 0);
+        // the mirror's band takes the background colour
+        assertTrue(tinted(snap(a.ll_bitmap), 0, color(a, R.color.color3)) > 0);
     }
 
     @Test
