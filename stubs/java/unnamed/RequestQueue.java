@@ -32,4 +32,18 @@ public class RequestQueue {
         this.e = cache;
         this.f = network;
     }
+
+    /** Flags the running dispatchers to quit and wakes them, so their threads end. */
+    public void stop() {
+        if (i != null) {
+            i.e = true;
+            i.interrupt();
+        }
+        for (NetworkDispatcher dispatcher : h) {
+            if (dispatcher != null) {
+                dispatcher.e = true;
+                dispatcher.interrupt();
+            }
+        }
+    }
 }

@@ -103,7 +103,9 @@ public class ViewDataCallback implements ApiCallback<ResponseContent> {
                         } else if (AdSetManager.hasShownApp(adSet.viewPosts.get(i3).shownAppId)) {
                             for (int i4 = 0; i4 < appPost.size(); i4++) {
                                 if (appPost.get(i4).appLive.equalsIgnoreCase("true")) {
+                                    // One layout for the post, however many of its apps are live.
                                     AdSetManager.showLayoutOne(adSet, appPost, container, listener, imageView);
+                                    break;
                                 }
                             }
                         } else if (!AdSetManager.hasShownApp(adSet.viewPosts.get(i3).shownAppId)) {

@@ -17,6 +17,7 @@ import com.example.mirrornameeffectcouplename.apply.FormulaRaceStart;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -89,8 +90,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationBuilder notificationBuilder = null;
 
         notificationBuilder = new NotificationBuilder(this, getString(R.string.notification_channel_id));
-        notificationBuilder.setContentTitle(notification.a);
-        notificationBuilder.setContentText(notification.b);
+        // A data-only message has no notification part, so it is posted without a title and text.
+        notificationBuilder.setContentTitle(notification == null ? null : notification.a);
+        notificationBuilder.setContentText(notification == null ? null : notification.b);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.contentIntent = contentIntent;
@@ -125,8 +127,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 BigPictureStyle bigPicture = new BigPictureStyle();
                 // The image is downloaded synchronously here. On an IOException the big-picture
                 // style is dropped but the notification is still posted.
-                bigPicture.d = BitmapFactory.decodeStream(new URL(data.get("picture")).openConnection().getInputStream());
-                bigPicture.b = NotificationBuilder.limitCharSequenceLength(notification.b);
+                try (InputStream pictureStream = new URL(data.get("picture")).openConnection().getInputStream()) {
+                    bigPicture.d = BitmapFactory.decodeStream(pictureStream);
+                }
+                bigPicture.b = NotificationBuilder.limitCharSequenceLength(notification == null ? null : notification.b);
                 bigPicture.c = true;
 
 

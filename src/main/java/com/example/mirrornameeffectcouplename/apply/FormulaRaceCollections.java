@@ -63,9 +63,8 @@ public class FormulaRaceCollections extends BaseActivity {
             File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
             f.mkdirs();
             File[] files = f.listFiles();
-            // If listFiles returns null, this loop throws, and the empty catch ends setup with no
-            // adapter attached.
-            for (int i = 0; i < files.length; i++) {
+            // listFiles returns null when the folder can't be read; that lists as empty.
+            for (int i = 0; files != null && i < files.length; i++) {
                 FileItem mediaItem = new FileItem();
                 mediaItem.file = files[i];
                 mediaItems.add(mediaItem);

@@ -45,14 +45,14 @@ public class FormulaRaceShare extends BaseActivity implements View.OnClickListen
                 this.sharingIntent = new Intent("android.intent.action.SEND");
                 this.sharingIntent.setType("image/*");
                 this.sharingIntent.putExtra("android.intent.extra.STREAM", this.uri);
-                // setPackage limits the target to one app. If starting it throws
-                // ActivityNotFoundException, a toast is shown instead.
+                // setPackage limits the target to one app, started directly (a chooser would always
+                // resolve). If it isn't installed, ActivityNotFoundException shows a toast instead.
                 this.sharingIntent.setPackage("com.facebook.katana");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
                 this.sharingIntent.addFlags(1);
                 try {
-                    startActivity(Intent.createChooser(this.sharingIntent, "Share Image"));
+                    startActivity(this.sharingIntent);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // 1 is Toast.LENGTH_LONG; the literal is why WrongConstant is suppressed.
@@ -66,7 +66,7 @@ public class FormulaRaceShare extends BaseActivity implements View.OnClickListen
                 intent.setPackage("com.instagram.android");
                 intent.addFlags(1);
                 try {
-                    startActivity(Intent.createChooser(intent, "Share Image"));
+                    startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused2) {
                     Toast.makeText(getApplicationContext(), "Instagram have not been installed.", 1).show();
@@ -91,7 +91,7 @@ public class FormulaRaceShare extends BaseActivity implements View.OnClickListen
                 this.sharingIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
                 this.sharingIntent.addFlags(1);
                 try {
-                    startActivity(Intent.createChooser(this.sharingIntent, "Share Image"));
+                    startActivity(this.sharingIntent);
                     return;
                 } catch (ActivityNotFoundException unused3) {
                     Toast.makeText(getApplicationContext(), "WhatsApp have not been installed.", 1).show();

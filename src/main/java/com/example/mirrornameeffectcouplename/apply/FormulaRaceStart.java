@@ -64,8 +64,7 @@ public class FormulaRaceStart extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // finish() does not return from onResume, so the rating logic below still runs and commits
-        // while the screen is closing.
+        // Both flags are cleared; a screen that is closing skips the rating logic below.
         if (ExitFlags.finishAll) {
             ExitFlags.finishAll = false;
             AppRater.clearFlags();
@@ -75,6 +74,9 @@ public class FormulaRaceStart extends BaseActivity {
             ExitFlags.finishStart = false;
             AppRater.clearFlags();
             finish();
+        }
+        if (isFinishing()) {
+            return;
         }
 
         Drawable icon = getResources().getDrawable(R.mipmap.ic_launcher);

@@ -49,6 +49,8 @@ public class FormulaSplashRace extends BaseActivity {
     public String[] permissionsRequired = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
     public static AdConfig launchHelper;
     public ConfigStore settings;
+    // The config request's queue; its dispatcher threads are stopped when the splash is destroyed.
+    public RequestQueue requestQueue;
 
 
     /**
@@ -179,7 +181,7 @@ public class FormulaSplashRace extends BaseActivity {
                 BasicNetwork network = new BasicNetwork(new HurlStack());
                 File file = new File(race.getCacheDir(), "volley");
                 // Start a fresh request queue with its dispatchers, then enqueue the config request
-                RequestQueue queue = new RequestQueue(new DiskBasedCache(file), network);
+                RequestQueue queue = requestQueue = new RequestQueue(new DiskBasedCache(file), network);
                 // Any dispatchers already in the queue are flagged through e and interrupted
                 // before new ones start, so the queue never runs two sets at once.
                 CacheDispatcher cacheDispatcher = queue.i;
@@ -237,9 +239,8 @@ public class FormulaSplashRace extends BaseActivity {
         if (i == 200) {
             for (int i2 = 0; i2 < iArr.length; i2++) {
             }
-            // Only the first grant result, for READ_EXTERNAL_STORAGE, decides whether to continue.
-            // On denial only a toast shows and no navigation is scheduled, so the splash stays
-            // open.
+            // Only the first grant result, for READ_EXTERNAL_STORAGE, decides whether to fetch the
+            // config. On denial a toast shows and the start screen opens without it.
             if (iArr.length > 0 && iArr[0] == 0) {
 
                 if (adHelper.isNetworkAvailable()) {
@@ -251,9 +252,18 @@ public class FormulaSplashRace extends BaseActivity {
 
                 Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
                 hasPermissions(this, permissionsRequired);
+                new Handler().post(goToStartRunnable);
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public void checkAdsAndProceed() {

@@ -249,7 +249,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         seekBar_bitfont = findViewById(R.id.seekFont);
         fontSize = 100f;
-        seekBar_bitfont.setProgress((int) fontSize);
+        // The bar's progress maps to a size of progress + 75.
+        seekBar_bitfont.setProgress((int) fontSize - 75);
 
         text = et_name.getText().toString();
         font = Typeface.createFromAsset(getAssets(), "Important.ttf");
@@ -721,13 +722,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 if (file.exists())
                     file.delete();
 
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     bitmapp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was saved: the editor stays open and the share screen is not opened.
+                    Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
                 finish();
@@ -806,8 +808,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void renderText(String text, int textColor, Typeface font, float textSize) {
-        // An empty name has no art to draw (a bitmap can't be 0 pixels wide).
-        if (text.isEmpty()) {
+        // An empty or blank name has no art to draw (a bitmap can't be 0 pixels wide).
+        if (text.trim().isEmpty()) {
             ll_bitmap.removeAllViews();
             return;
         }
@@ -886,7 +888,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        bitmap1 = Bitmap.createBitmap(bitmap1, intX, intY, intXn - intX, intYn - intY);
+        bitmap1 = Bitmap.createBitmap(bitmap1, intX, intY, intXn - intX + 1, intYn - intY + 1);
 
         // Render Mirror effected image for letter.
         Matrix matrix = new Matrix();
@@ -1097,8 +1099,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BgImageViewHolder viewHolder = (BgImageViewHolder) holder;
-            try {
-                InputStream ims = context.getAssets().open("image/" + mBackgrounds.get(position));
+            try (InputStream ims = context.getAssets().open("image/" + mBackgrounds.get(position))) {
                 Drawable d = Drawable.createFromStream(ims, null);
                 viewHolder.iv_bg.setImageDrawable(d);
             } catch (IOException exd) {
@@ -1127,10 +1128,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         BgImageListener listener = mListener;
                         int position = getAdapterPosition();
                         BgImageClickHandler handler = (BgImageClickHandler) listener;
-                        try {
+                        try (InputStream image = handler.activity.getAssets().open("image/" + handler.images.get(position))) {
                             // Adds the chosen background image as a new sticker on the canvas
-                            Bitmap bitmap = HomeActivity.drawableToBitmap(Drawable.createFromStream(handler.activity.getAssets()
-                                    .open("image/" + handler.images.get(position)), null));
+                            Bitmap bitmap = HomeActivity.drawableToBitmap(Drawable.createFromStream(image, null));
                             HomeActivity activity = handler.activity;
                             StickerView sticker = new StickerView(activity);
                             sticker.setBitmap1(bitmap);

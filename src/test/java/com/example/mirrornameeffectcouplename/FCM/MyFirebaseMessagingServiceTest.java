@@ -95,6 +95,16 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void dataOnlyMessageIsPosted() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("from", "sender");
+        data.putString("score", "7");
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent().putExtras(data))
+                .create().startCommand(0, 1);
+        assertNull(posted(1).extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void transportKeysStayOutOfDataMap() {
         Bundle b = message("Body", null);
         b.putString("google.message_id", "m1");

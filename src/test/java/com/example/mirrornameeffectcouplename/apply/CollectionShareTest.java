@@ -3,7 +3,9 @@ package com.example.mirrornameeffectcouplename.apply;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -89,9 +91,12 @@ public class CollectionShareTest {
                 {"" + R.id.ivWhatsapp, "com.whatsapp"}, {"" + R.id.ivShare, null}};
         for (String[] c : cases) {
             a.findViewById(Integer.parseInt(c[0])).performClick();
-            Intent chooser = shadowOf(a).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            // an app is started directly; without one, a chooser opens
+            Intent send = shadowOf(a).getNextStartedActivity();
+            if (c[1] == null) {
+                assertEquals(Intent.ACTION_CHOOSER, send.getAction());
+                send = send.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(c[1], send.getPackage());
             assertEquals(c[1] == null ? "image/jpeg" : "image/*", send.getType());
@@ -112,6 +117,12 @@ public class CollectionShareTest {
         ImageState.path = jpeg("art.jpg").getAbsolutePath();
         FormulaRaceShare a = Robolectric.setupActivity(FormulaRaceShare.class);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        // as on a device, the system chooser always resolves
+        ComponentName chooser = new ComponentName("android", "ChooserActivity");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(chooser, filter);
         int[] ids = {R.id.ivFb, R.id.ivInsta, R.id.ivWhatsapp};
         String[] names = {"Facebook", "Instagram", "WhatsApp"};
         for (int i = 0; i < ids.length; i++) {

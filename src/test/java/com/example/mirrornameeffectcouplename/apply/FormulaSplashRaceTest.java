@@ -1,9 +1,9 @@
 package com.example.mirrornameeffectcouplename.apply;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -142,14 +142,14 @@ public class FormulaSplashRaceTest {
     }
 
     @Test
-    public void deniedPermissionsToastAndStay() {
+    public void deniedPermissionsToastAndOpenStart() {
         FormulaSplashRace activity = Robolectric.setupActivity(FormulaSplashRace.class);
         assertEquals(200, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(activity).getNextStartedActivity(); // the permission request itself
         activity.onRequestPermissionsResult(200, PERMISSIONS, new int[]{-1, -1, -1});
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FormulaRaceStart.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -195,6 +195,9 @@ public class HomeActivityTest {
     @Test
     public void emptyNameAsksForText() {
         HomeActivity a = start();
+        a.et_name.setText("   ");
+        a.findViewById(R.id.ivDone).performClick();
+        assertEquals(0, a.ll_bitmap.getChildCount());
         a.et_name.setText("");
         a.findViewById(R.id.ivDone).performClick();
         assertEquals(0, a.ll_bitmap.getChildCount());
@@ -229,10 +232,17 @@ public class HomeActivityTest {
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
+        // a file where the folder goes: nothing is saved, so the editor stays open
+        File dir = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.app_name));
+        assertTrue(dir.createNewFile());
+        a.findViewById(R.id.save).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertTrue(dir.delete());
+
         a.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File file = new File(ImageState.path);
-        File dir = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.app_name));
         assertEquals(dir.getAbsolutePath(), file.getParent());
         BitmapFactory.Options opts = new BitmapFactory.Options();
         assertEquals(a.rl_mainLayout.getWidth(), BitmapFactory.decodeStream(new FileInputStream(file), null, opts).getWidth());

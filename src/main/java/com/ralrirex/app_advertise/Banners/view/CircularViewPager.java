@@ -108,6 +108,10 @@ public class CircularViewPager extends oh {
             // Jumps from the edge copies back to the matching real page.
             Runnable r = new Runnable() {
                 public void run() {
+                    // No jump when the user has moved on from the edge copy meanwhile.
+                    if (outerPager().getCurrentItem() != position) {
+                        return;
+                    }
                     int count = outerPager().getAdapter().c();
                     if (position == count - 1) {
                         outerPager().v(1, false);

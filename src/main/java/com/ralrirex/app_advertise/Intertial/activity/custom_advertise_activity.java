@@ -104,13 +104,15 @@ public class custom_advertise_activity extends BaseActivity {
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
                 String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
-                // Shared text must hold "<current app id>,<query id>", e.g. "12,7" gives
-                // currentAppId "12" and queryId "7"; text without a comma has no second part and
-                // throws.
-                String[] splitText = sharedText.split(",");
+                // Shared text holds "<current app id>,<query id>", e.g. "12,7" gives
+                // currentAppId "12" and queryId "7"; text without a comma keeps queryId "1", and
+                // no text leaves currentAppId null.
+                String[] splitText = sharedText == null ? new String[]{null} : sharedText.split(",");
                 //Current app id
                 currentAppId = splitText[0];
-                queryId = splitText[1];
+                if (splitText.length > 1) {
+                    queryId = splitText[1];
+                }
                 if (queryId != null) {
                     new NetworkCheckTask().execute();
                 }
@@ -144,11 +146,23 @@ public class custom_advertise_activity extends BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        active = true;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Once stopped, every show method returns without touching the dialog, so late responses
-        // draw nothing.
+        // While stopped, every show method returns without touching the dialog, so responses
+        // that arrive then draw nothing.
         active = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     public class NetworkCheckTask extends AsyncTask<Void, Void, Boolean> {
@@ -275,10 +289,12 @@ public class custom_advertise_activity extends BaseActivity {
                             }
                         }
                     } catch (JSONException e) {
-                        // Parse errors are only logged; the progress dialog stays up.
+                        // A body that can't be parsed has nothing to show: the activity finishes.
                         e.printStackTrace();
+                        custom_advertise_activity.this.finish();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        custom_advertise_activity.this.finish();
                     }
                 }
             }
@@ -305,8 +321,8 @@ public class custom_advertise_activity extends BaseActivity {
             };
 
 
-            // Adapter, layout manager and spacing decoration are set again for every live app; ads
-            // is shuffled in place, so the group's stored list changes order too.
+            // Adapter, layout manager and spacing decoration are set once, when a live app is found;
+            // ads is shuffled in place, so the group's stored list changes order too.
             for (int i = 0; i < ads.size(); i++) {
                 if ((ads.get(i)).appLive.equalsIgnoreCase("true")) {
                     adapter = new AdAppAdapter(im.e(custom_advertise_activity.this), custom_advertise_activity.this, ads, adapterCallback);
@@ -317,7 +333,7 @@ public class custom_advertise_activity extends BaseActivity {
                     recyclerView.setAdapter(adapter);
                     int spacing = getResources().getDimensionPixelSize(R.dimen.spacing1);
                     recyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
-
+                    break;
                 }
             }
 

@@ -1,7 +1,6 @@
 package com.ralrirex.app_advertise.Intertial.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +67,7 @@ public class CustomAdvertiseActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         assertEquals(2, grid.getChildCount());
+        assertEquals(1, grid.getItemDecorationCount());
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < 2; i++) {
             names.append(((TextView) grid.getChildAt(i).findViewById(R.id.txt_app_name)).getText()).append(';');
@@ -124,8 +124,11 @@ public class CustomAdvertiseActivityTest {
     }
 
     @Test
-    public void textWithoutCommaThrowsAndUnreachableServerFinishes() throws Exception {
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> start("100"));
+    public void textWithoutQueryLoadsViewOneAndUnreachableServerFinishes() throws Exception {
+        for (String text : new String[]{"100", null}) {
+            custom_advertise_activity activity = start(text);
+            waitFor(() -> activity.dialog.findViewById(R.id.rec_all_data) != null);
+        }
         // the port may be held for a while by another test JVM; this one must own the server to stop it
         for (int i = 0; StubServer.server == null && i < 300; i++) {
             Thread.sleep(100);
