@@ -22,9 +22,9 @@ public class AppDialog extends AlertDialog {
 
         public AppDialog create() {
             AppDialog dialog = new AppDialog(context);
-            dialog.setMessage(params.f);
-            dialog.setButton(BUTTON_POSITIVE, params.g, params.h);
-            dialog.setButton(BUTTON_NEGATIVE, params.i, params.j);
+            dialog.setMessage(params.mMessage);
+            dialog.setButton(BUTTON_POSITIVE, params.mPositiveButtonText, params.mPositiveButtonListener);
+            dialog.setButton(BUTTON_NEGATIVE, params.mNegativeButtonText, params.mNegativeButtonListener);
             return dialog;
         }
     }

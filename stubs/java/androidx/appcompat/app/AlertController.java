@@ -1,5 +1,5 @@
 // Stand-in for appcompat's AlertController (appcompat is not on the class path): only the AlertParams
-// fields HomeActivity fills, under the short names it uses.
+// fields HomeActivity fills.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
@@ -8,12 +8,12 @@ public class AlertController {
 
     public static class AlertParams {
         /** Message. */
-        public CharSequence f;
+        public CharSequence mMessage;
         /** Positive button text and listener. */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
         /** Negative button text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
     }
 }

@@ -601,17 +601,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onBackPressed() {
         AppDialog.Builder alertDialog = new AppDialog.Builder(this);
         AlertController.AlertParams params = alertDialog.params;
-        params.f = "Do you want to Discard this?";
-        params.g = "Yes";
-        params.h = new DialogInterface.OnClickListener() {
+        params.mMessage = "Do you want to Discard this?";
+        params.mPositiveButtonText = "Yes";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 finish();
                 dialog.dismiss();
             }
         };
-        params.i = "No";
-        params.j = new DialogInterface.OnClickListener() {
+        params.mNegativeButtonText = "No";
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
