@@ -6,19 +6,17 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
-
-import unnamed.CircularPagerAttrs;
-import unnamed.nh;
-import unnamed.oh;
+import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 
 /**
  * Pager whose first and last pages act as edge copies. With an adapter count of 5, settling on
  * page 4 jumps to page 1 and settling on page 0 jumps to page 3, so pages 1 to 3 are the real
  * ones.
  */
-public class CircularViewPager extends oh {
+public class CircularViewPager extends ViewPager {
     public int pageCount;
 
     public void setPageCount(int i) {
@@ -34,31 +32,24 @@ public class CircularViewPager extends oh {
 
         final TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attributeSet,
-                CircularPagerAttrs.attrs,
+                R.styleable.CircularViewPager,
                 0, 0);
-        // Page count comes from the first styled attribute and defaults to 0; the array is
-        // recycled right after reading it.
-        this.pageCount = a.getInteger(0, 0);
+        // Page count defaults to 0; the array is recycled right after reading it.
+        this.pageCount = a.getInteger(R.styleable.CircularViewPager_pageCount, 0);
         a.recycle();
         loopListener = new LoopPageChangeListener();
-        final i dataSetChangeListener = new EmptyAdapterChangeListener();
-        // True only when T was null before this assignment, so q(f) runs only for the first
-        // listener set.
-        final boolean needToRegisterListener = 1 != (T != null ? 1 : 0);
-        T = dataSetChangeListener;
-        this.setChildrenDrawingOrderEnabled(true);
-        V = 2;
-        this.U = 2;
-        if (needToRegisterListener) {
-            q(f);
-        }
+        setPageTransformer(true, new EmptyPageTransformer(), LAYER_TYPE_HARDWARE);
         setOverScrollMode(OVER_SCROLL_NEVER);
         setOffscreenPageLimit(1);
     }
 
-    public class EmptyAdapterChangeListener implements i {
+    public class EmptyPageTransformer implements PageTransformer {
 
-        EmptyAdapterChangeListener() {
+        EmptyPageTransformer() {
+        }
+
+        @Override
+        public void transformPage(View page, float position) {
         }
     }
 
@@ -89,22 +80,22 @@ public class CircularViewPager extends oh {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public class LoopPageChangeListener implements h {
+    public class LoopPageChangeListener implements OnPageChangeListener {
 
 
         LoopPageChangeListener() {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
         }
 
         @Override
-        public void a(int i, float v, int i2) {
+        public void onPageScrolled(int i, float v, int i2) {
         }
 
         @Override
-        public void c(final int position) {
+        public void onPageSelected(final int position) {
             // Jumps from the edge copies back to the matching real page.
             Runnable r = new Runnable() {
                 public void run() {
@@ -112,11 +103,11 @@ public class CircularViewPager extends oh {
                     if (outerPager().getCurrentItem() != position) {
                         return;
                     }
-                    int count = outerPager().getAdapter().c();
+                    int count = outerPager().getAdapter().getCount();
                     if (position == count - 1) {
-                        outerPager().v(1, false);
+                        outerPager().setCurrentItem(1, false);
                     } else if (position == 0) {
-                        outerPager().v(count - 2, false);
+                        outerPager().setCurrentItem(count - 2, false);
                     }
                 }
             };
@@ -132,12 +123,9 @@ public class CircularViewPager extends oh {
     }
 
     @Override
-    public void setAdapter(nh pagerAdapter) {
+    public void setAdapter(PagerAdapter pagerAdapter) {
         super.setAdapter(pagerAdapter);
-        if (R == null) {
-            R = new ArrayList<>();
-        }
-        R.add(loopListener);
+        addOnPageChangeListener(loopListener);
         // Starts on page 1, the first real page, after registering the loop listener.
         setCurrentItem(1);
     }

@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-
-import unnamed.nh;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircularViewPagerTest {
@@ -33,17 +33,28 @@ public class CircularViewPagerTest {
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         root.addView(pager);
-        pager.setAdapter(new nh() {
+        pager.setAdapter(new PagerAdapter() {
             @Override
-            public int c() {
+            public int getCount() {
                 return 5;
             }
 
             @Override
-            public View makePage(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 View page = new View(container.getContext());
                 page.setMinimumHeight(new int[] {10, 20, 60, 30, 40}[position]);
+                container.addView(page);
                 return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object page) {
+                container.removeView((View) page);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object page) {
+                return view == page;
             }
         });
         assertEquals(1, pager.getCurrentItem());
