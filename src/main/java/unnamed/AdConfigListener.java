@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.example.mirrornameeffectcouplename.apply.FormulaSplashRace;
 
 /**

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.example.mirrornameeffectcouplename.apply.FormulaSplashRace;
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -16,7 +21,7 @@ import org.json.JSONObject;
  * Fetches the ad configuration. On parse, it derives its own cache entry from the HTTP headers. On
  * delivery, it writes the parsed values into the activity's settings and the static ad caches.
  */
-public class AdConfigRequest extends Request {
+public class AdConfigRequest extends Request<String> {
     public final Object lock = new Object();
     public Response.Listener<String> listener;
 
@@ -61,7 +66,7 @@ public class AdConfigRequest extends Request {
                 // no-cache or no-store returns a null cache entry, so the body is still delivered
                 // but never cached. Tokens after this one are not read.
                 if (token.equals("no-cache") || token.equals("no-store")) {
-                    return new Response<>(parsed, null);
+                    return Response.success(parsed, null);
                 } else if (token.startsWith("max-age=")) {
                     try {
                         // 8 is the length of "max-age=".
@@ -131,12 +136,11 @@ public class AdConfigRequest extends Request {
         entry.responseHeaders = headers;
         entry.allResponseHeaders = networkResponse.allHeaders;
 
-        return new Response<>(parsed, entry);
+        return Response.success(parsed, entry);
     }
 
     @Override
-    public void deliverResponse(Object responseObject) {
-        String response = (String) responseObject;
+    public void deliverResponse(String response) {
         Response.Listener<String> listener;
         // The listener is read under lock and used after the lock is released, so the callback
         // never runs while the lock is held. A null listener drops the response silently and

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.example.mirrornameeffectcouplename.apply.FormulaSplashRace;
 
 /** A failed configuration request (unreachable server, HTTP error) goes on to the start screen. */
@@ -13,7 +15,7 @@ public class ConfigErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(Exception error) {
+    public void onErrorResponse(VolleyError error) {
         new Handler().post(activity.goToStartRunnable);
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +21,7 @@ public class AdConfigRequestCacheTest {
         for (int i = 0; i < headerPairs.length; i += 2) {
             headers.put(headerPairs[i], headerPairs[i + 1]);
         }
-        NetworkResponse response = new NetworkResponse(200, "{}".getBytes(), headers, new HashMap<>());
+        NetworkResponse response = new NetworkResponse("{}".getBytes(), headers);
         return new AdConfigRequest(0, "http://localhost:8765/adconfig.php", null, null)
                 .parseNetworkResponse(response).cacheEntry;
     }

@@ -13,6 +13,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 
 import java.io.File;
@@ -25,21 +31,13 @@ import unnamed.AdHelper;
 import unnamed.AdConfigRequest;
 import unnamed.Advertiser;
 import unnamed.BaseActivity;
-import unnamed.BasicNetwork;
-import unnamed.CacheDispatcher;
 import unnamed.ConfigErrorListener;
 import unnamed.AdConfigListener;
 import unnamed.ConfigStore;
 import unnamed.Constants;
-import unnamed.DiskBasedCache;
-import unnamed.HurlStack;
-import unnamed.NetworkDispatcher;
 import unnamed.PermissionCodes;
 import unnamed.PermissionCompat;
 import unnamed.PermissionRequestRunnable;
-import unnamed.Request;
-import unnamed.RequestQueue;
-import unnamed.RetryPolicy;
 import unnamed.AdManager;
 
 public class FormulaSplashRace extends BaseActivity {
@@ -175,50 +173,14 @@ public class FormulaSplashRace extends BaseActivity {
             if (isReachable) {
                 FormulaSplashRace race = FormulaSplashRace.this;
                 String configUrl = Constants.CONFIG_URL;
-                int i = 0;
-                Request request = new AdConfigRequest(0, configUrl, new AdConfigListener(race), new ConfigErrorListener(race));
-                request.k = new RetryPolicy(60000, 1, 1.0F);
+                Request<String> request = new AdConfigRequest(Request.Method.GET, configUrl, new AdConfigListener(race), new ConfigErrorListener(race));
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
                 BasicNetwork network = new BasicNetwork(new HurlStack());
                 File file = new File(race.getCacheDir(), "volley");
                 // Start a fresh request queue with its dispatchers, then enqueue the config request
-                RequestQueue queue = requestQueue = new RequestQueue(new DiskBasedCache(file), network);
-                // Any dispatchers already in the queue are flagged through e and interrupted
-                // before new ones start, so the queue never runs two sets at once.
-                CacheDispatcher cacheDispatcher = queue.i;
-                if (cacheDispatcher != null) {
-                    cacheDispatcher.e = true;
-                    cacheDispatcher.interrupt();
-                }
-                for (NetworkDispatcher dispatcher : queue.h) {
-                    if (dispatcher != null) {
-                        dispatcher.e = true;
-                        dispatcher.interrupt();
-                    }
-                }
-                (queue.i = new CacheDispatcher(queue.c, queue.d, queue.e, queue.g)).start();
-                // One network dispatcher is started per slot of queue.h; the array length fixes
-                // how many run in parallel.
-                for (; i < queue.h.length; i++) {
-                    NetworkDispatcher dispatcher = new NetworkDispatcher(queue.d, queue.f, queue.e, queue.g);
-                    queue.h[i] = dispatcher;
-                    dispatcher.start();
-                }
-                request.h = queue;
-                synchronized (queue.b) {
-                    queue.b.add(request);
-                }
-                // The sequence number comes from the queue's counter and is assigned after the
-                // request is tracked in queue.b.
-                request.g = queue.a.incrementAndGet();
-                request.a("add-to-queue");
-                // queue.c is handed only to the cache dispatcher, while queue.d goes to both
-                // dispatchers, so a request whose i is false skips the cache dispatcher and goes
-                // straight to the network side.
-                if (!request.i) {
-                    queue.d.add(request);
-                } else {
-                    queue.c.add(request);
-                }
+                requestQueue = new RequestQueue(new DiskBasedCache(file), network);
+                requestQueue.start();
+                requestQueue.add(request);
 
             } else {
                 // No internet connection
