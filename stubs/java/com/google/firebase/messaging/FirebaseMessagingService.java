@@ -15,8 +15,6 @@ import android.os.IBinder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.RemoteMessage;
-
 public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
@@ -27,7 +25,7 @@ public abstract class FirebaseMessagingService extends Service {
     }
 
     /** Called with a new registration token. */
-    public void g(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -40,7 +38,7 @@ public abstract class FirebaseMessagingService extends Service {
             public void run() {
                 try {
                     if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                        g(intent.getStringExtra("token"));
+                        onNewToken(intent.getStringExtra("token"));
                     } else {
                         Bundle extras = intent.getExtras();
                         onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));

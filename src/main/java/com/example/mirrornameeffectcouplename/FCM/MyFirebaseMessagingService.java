@@ -4,49 +4,46 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 import com.example.mirrornameeffectcouplename.apply.FormulaRaceStart;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
-import unnamed.ArrayMap;
-import unnamed.BigPictureStyle;
-import unnamed.MessageUtils;
-import unnamed.NotificationBuilder;
-import unnamed.RemoteMessage;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int NotificationCount = 0;
 
     @Override
-    public void onMessageReceived(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage message) {
 
-        RemoteMessage message = remoteMessage;
-
-        RemoteMessage.b notification = message.c;
-        Map<String, String> data = message.b;
-        if (notification == null && MessageUtils.isNotification(message.a)) {
+        RemoteMessage.Notification notification = message.notification;
+        Map<String, String> data = message.data;
+        if (notification == null && NotificationParams.isNotification(message.bundle)) {
             // A notification object is built from the bundle only when none is present and the
             // bundle is flagged as a notification.
-            message.c = new RemoteMessage.b(new MessageUtils(message.a), null);
+            message.notification = new RemoteMessage.Notification(new NotificationParams(message.bundle));
         }
 
-        notification = message.c;
+        notification = message.notification;
 
-        if (message.b == null) {
-            Bundle bundle2 = message.a;
+        if (message.data == null) {
+            Bundle bundle2 = message.bundle;
             ArrayMap<String, String> arrayMap = new ArrayMap<>();
             for (String str2 : bundle2.keySet()) {
                 Object obj = bundle2.get(str2);
@@ -63,12 +60,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            message.b = arrayMap;
+            message.data = arrayMap;
         }
 
-        data = message.b;
+        data = message.data;
 
-        Log.d("FROM", message.a.getString("from"));
+        Log.d("FROM", message.bundle.getString("from"));
         Bundle b = new Bundle();
         // The value is null when the payload has no "picture" key, and it is forwarded as is.
         b.putString("picture", data.get("picture"));
@@ -76,47 +73,38 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // image bundle
 
-        Bundle bundle3 = b;
         Intent intent = new Intent(this, FormulaRaceStart.class);
 
-        intent.putExtras(bundle3);
+        intent.putExtras(b);
         // With request code 0 and FLAG_UPDATE_CURRENT, every message reuses one PendingIntent and
         // overwrites its extras with the latest picture.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // sound
-        Uri defaultSoundUri = Uri.parse("android.resource://" + getPackageName() + "/2131689472");
+        Uri defaultSoundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification_sound);
 
-        NotificationBuilder notificationBuilder = null;
-
-        notificationBuilder = new NotificationBuilder(this, getString(R.string.notification_channel_id));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
         // A data-only message has no notification part, so it is posted without a title and text.
-        notificationBuilder.setContentTitle(notification == null ? null : notification.a);
-        notificationBuilder.setContentText(notification == null ? null : notification.b);
+        notificationBuilder.setContentTitle(notification == null ? null : notification.title);
+        notificationBuilder.setContentText(notification == null ? null : notification.body);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
-        notificationBuilder.contentIntent = contentIntent;
+        notificationBuilder.setContentIntent(contentIntent);
 
         String str;
 
-        notificationBuilder.contentInfo = NotificationBuilder.limitCharSequenceLength("Hello");
+        notificationBuilder.setContentInfo("Hello");
 
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.noti_in));
-        Context context = this;
-        notificationBuilder.color = context.getColor(R.color.black);
-        notificationBuilder.setLights(-65536, 1000, 300);
-        Notification notification2 = notificationBuilder.notification;
-        notification2.defaults = 2;
+        notificationBuilder.setColor(getColor(R.color.black));
+        notificationBuilder.setLights(Color.RED, 1000, 300);
+        notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
         // The counter is an instance field, so it counts messages only since this service instance
         // was created.
-        int NotificationCount2 = NotificationCount + 1;
-        NotificationCount = NotificationCount2;
-        notificationBuilder.number = NotificationCount2;
+        NotificationCount = NotificationCount + 1;
+        notificationBuilder.setNumber(NotificationCount);
 
-        int notificationColor = R.drawable.noti_in;
-
-        Notification notification23 = notificationBuilder.notification;
-        notification23.icon = notificationColor;
+        notificationBuilder.setSmallIcon(R.drawable.noti_in);
 
         try {
             str = data.get("picture");
@@ -124,14 +112,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (str != null && !"".equals(str)) {
 
 
-                BigPictureStyle bigPicture = new BigPictureStyle();
+                NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
                 // The image is downloaded synchronously here. On an IOException the big-picture
                 // style is dropped but the notification is still posted.
                 try (InputStream pictureStream = new URL(data.get("picture")).openConnection().getInputStream()) {
-                    bigPicture.d = BitmapFactory.decodeStream(pictureStream);
+                    bigPicture.bigPicture(BitmapFactory.decodeStream(pictureStream));
                 }
-                bigPicture.b = NotificationBuilder.limitCharSequenceLength(notification == null ? null : notification.b);
-                bigPicture.c = true;
+                bigPicture.setSummaryText(notification == null ? null : notification.body);
 
 
                 notificationBuilder.setStyle(bigPicture);
@@ -143,25 +130,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager defaultInstance = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This id matches the one given to the builder, so the notification is posted to this
             // channel. Channels exist only from API 26.
-            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", 3);
+            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Firebase Cloud Messaging");
             notificationChannel.setShowBadge(true);
             notificationChannel.canShowBadge();
             notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(-65536);
+            notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
-            long[] jArr = new long[5];
-
-            jArr[0] = 100;
-            jArr[1] = 200;
-            jArr[2] = 300;
-            jArr[3] = 400;
-            jArr[4] = 500;
-
-            notificationChannel.setVibrationPattern(jArr);
+            notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
             defaultInstance.createNotificationChannel(notificationChannel);
         }
 
@@ -174,7 +153,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void g(String value) {
+    public void onNewToken(String token) {
     }
 
 

@@ -14,6 +14,7 @@ import android.os.Bundle;
 
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 import com.example.mirrornameeffectcouplename.apply.FormulaRaceStart;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +28,6 @@ import java.util.Collections;
 
 import stubserver.StubServer;
 import unnamed.Constants;
-import unnamed.RemoteMessage;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
@@ -115,7 +115,7 @@ public class MyFirebaseMessagingServiceTest {
         b.putInt("count", 3);
         RemoteMessage message = new RemoteMessage(b);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message);
-        assertEquals(Collections.singletonMap("score", "7"), message.b);
-        assertNotNull(message.c);
+        assertEquals(Collections.singletonMap("score", "7"), message.data);
+        assertNotNull(message.notification);
     }
 }

@@ -1,19 +1,19 @@
 /*
- * Stand-in for Firebase's notification parameters helper (obfuscated): reads a message bundle's
+ * Stand-in for Firebase's NotificationParams: reads a message bundle's
  * notification keys ("gcm.n.*").
  */
-package unnamed;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-public class MessageUtils {
+public class NotificationParams {
     public static final String KEY_ENABLED = "gcm.n.e";
     public static final String KEY_TITLE = "gcm.n.title";
     public static final String KEY_BODY = "gcm.n.body";
 
     private final Bundle bundle;
 
-    public MessageUtils(Bundle bundle) {
+    public NotificationParams(Bundle bundle) {
         this.bundle = bundle;
     }
 
