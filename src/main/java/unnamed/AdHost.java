@@ -46,7 +46,7 @@ public abstract class AdHost implements AdContext {
 
     /** Fetches view viewId from the server and lays it out in the container. */
     public void show(String viewId) {
-        ApiClient.getClient().b(ViewDataService.class).fetchViewData(viewId)
+        ApiClient.getClient().create(ViewDataService.class).fetchViewData(viewId)
                 .enqueue(new ViewDataCallback(new AdSetManager(), container, this, imageView));
     }
 }

@@ -7,6 +7,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +20,7 @@ import org.json.JSONObject;
  * Parses the view-data reply into adSet and then shows a layout for each stored view post. Failed
  * calls get no handling here.
  */
-public class ViewDataCallback implements ApiCallback<ResponseContent> {
+public class ViewDataCallback implements Callback<ResponseBody> {
     public final AdSetManager adSet;
     public final RelativeLayout container;
     public final AdHost listener;
@@ -29,18 +34,18 @@ public class ViewDataCallback implements ApiCallback<ResponseContent> {
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseContent> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
     }
 
     @Override
-    public void onResponse(ApiCall<ResponseContent> call, ApiResponse<ResponseContent> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only successful HTTP responses are read, and only a body whose "status" is the string
         // "1" is processed.
         if (response.isSuccessful()) {
             try {
                 // getString and getJSONArray throw JSONException when a key is missing. That ends
                 // the whole parse, and posts already added stay in adSet.
-                JSONObject root = new JSONObject(response.body.readText());
+                JSONObject root = new JSONObject(response.body().string());
                 if ((root.getString("status"))
                         .equals("1")) {
                     JSONArray viewPostsArray = root.getJSONArray("view_posts");

@@ -30,9 +30,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import unnamed.ApiClient;
 import unnamed.ViewDataService;
-import unnamed.ResponseContent;
 import unnamed.im;
 import unnamed.Design3InstallClickListener;
 import unnamed.Design2LogoLoadListener;
@@ -47,11 +51,8 @@ import unnamed.BaseActivity;
 import unnamed.Design3CloseClickListener;
 import unnamed.Design3LogoLoadListener;
 import unnamed.Design3BannerLoadListener;
-import unnamed.ApiCall;
-import unnamed.ApiResponse;
 import unnamed.uo;
 import unnamed.AdAppAdapter;
-import unnamed.ApiCallback;
 import unnamed.GridSpacingDecoration;
 import unnamed.AdConfig;
 import unnamed.AdApp;
@@ -194,14 +195,14 @@ public class custom_advertise_activity extends BaseActivity {
         adGroups = new ArrayList<>();
 
         // api call
-        ApiClient.getClient().b(ViewDataService.class).fetchViewData(queryId).enqueue(new ApiCallback<ResponseContent>() {
+        ApiClient.getClient().create(ViewDataService.class).fetchViewData(queryId).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseContent> call, ApiResponse<ResponseContent> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // An unsuccessful response leaves the progress dialog up; only a transport
                 // failure, handled in onFailure, finishes the activity.
                 if (response.isSuccessful()) {
                     try {
-                        JSONObject myJObject = new JSONObject(response.body.readText());
+                        JSONObject myJObject = new JSONObject(response.body().string());
 
                         String stat = myJObject.getString("status");
 
@@ -300,7 +301,7 @@ public class custom_advertise_activity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseContent> call, Throwable th) {
+            public void onFailure(Call<ResponseBody> call, Throwable th) {
                 custom_advertise_activity.this.finish();
             }
         });
