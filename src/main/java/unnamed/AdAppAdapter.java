@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestManager;
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 
 import java.util.ArrayList;
@@ -26,12 +27,12 @@ public class AdAppAdapter extends RecyclerView.Adapter<AdAppAdapter.Holder> {
     public interface Callback {
     }
 
-    public final im loader;
+    public final RequestManager loader;
     public final Activity activity;
     public final List<AdApp> apps;
     public final Callback callback;
 
-    public AdAppAdapter(im loader, Activity activity, List<AdApp> apps, Callback callback) {
+    public AdAppAdapter(RequestManager loader, Activity activity, List<AdApp> apps, Callback callback) {
         this.loader = loader;
         this.activity = activity;
         this.apps = apps;
@@ -56,7 +57,7 @@ public class AdAppAdapter extends RecyclerView.Adapter<AdAppAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         final AdApp app = liveApps().get(position);
         holder.name.setText(app.appName);
-        loader.f(AdConfig.logoBaseUrl + app.appLogo).z(holder.logo);
+        loader.load(AdConfig.logoBaseUrl + app.appLogo).into(holder.logo);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

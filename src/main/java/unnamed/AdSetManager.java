@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 import com.ralrirex.app_advertise.Intertial.activity.custom_advertise_activity;
 
@@ -70,11 +71,11 @@ public class AdSetManager {
         ((TextView) view.findViewById(R.id.ad_name)).setText(app.appName);
         ImageView logo = view.findViewById(R.id.ad_logo);
         if (logo != null) {
-            im.e(activity).f(AdConfig.logoBaseUrl + app.appLogo).z(logo);
+            Glide.with(activity).load(AdConfig.logoBaseUrl + app.appLogo).into(logo);
         }
         ImageView banner = view.findViewById(R.id.ad_banner);
         if (banner != null) {
-            im.e(activity).f(AdConfig.bannerBaseUrl + app.appBanner).z(banner);
+            Glide.with(activity).load(AdConfig.bannerBaseUrl + app.appBanner).into(banner);
         }
         TextView description = view.findViewById(R.id.ad_description);
         if (description != null) {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.couplenameartgenerator.mirrornameeffectcouplename.R;
 
 import java.io.IOException;
@@ -37,7 +39,6 @@ import retrofit2.Response;
 
 import unnamed.ApiClient;
 import unnamed.ViewDataService;
-import unnamed.im;
 import unnamed.Design3InstallClickListener;
 import unnamed.Design2LogoLoadListener;
 import unnamed.Design2BannerLoadListener;
@@ -51,7 +52,6 @@ import unnamed.BaseActivity;
 import unnamed.Design3CloseClickListener;
 import unnamed.Design3LogoLoadListener;
 import unnamed.Design3BannerLoadListener;
-import unnamed.uo;
 import unnamed.AdAppAdapter;
 import unnamed.GridSpacingDecoration;
 import unnamed.AdConfig;
@@ -326,7 +326,7 @@ public class custom_advertise_activity extends BaseActivity {
             // ads is shuffled in place, so the group's stored list changes order too.
             for (int i = 0; i < ads.size(); i++) {
                 if ((ads.get(i)).appLive.equalsIgnoreCase("true")) {
-                    adapter = new AdAppAdapter(im.e(custom_advertise_activity.this), custom_advertise_activity.this, ads, adapterCallback);
+                    adapter = new AdAppAdapter(Glide.with(custom_advertise_activity.this), custom_advertise_activity.this, ads, adapterCallback);
                     Collections.shuffle(ads);
                     recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                     recyclerView.setHasFixedSize(true);
@@ -373,8 +373,8 @@ public class custom_advertise_activity extends BaseActivity {
                 context.logoUrl = AdConfig.logoBaseUrl + ((AdApp) ads.get(i)).appLogo;
 
 
-                im.e(context).f(context.logoUrl).t(new Design2LogoLoadListener(context)).o(true).f(uo.a).z(adLogo);
-                im.e(context).f(context.bannerUrl).t(new Design2BannerLoadListener(context)).o(true).f(uo.a).z(adImage);
+                Glide.with(context).load(context.logoUrl).listener(new Design2LogoLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(adLogo);
+                Glide.with(context).load(context.bannerUrl).listener(new Design2BannerLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(adImage);
                 adAppName.setText(((AdApp) ads.get(i)).appName);
                 adCompanyName.setText(((AdApp) ads.get(i)).appAccountName);
                 shortDesc.setText(((AdApp) ads.get(i)).appShortDesc);
@@ -417,8 +417,8 @@ public class custom_advertise_activity extends BaseActivity {
                 context.logoUrl = AdConfig.logoBaseUrl + ((AdApp) ads.get(i)).appLogo;
 
 
-                im.e(context).f(context.logoUrl).t(new Design3LogoLoadListener(context)).o(true).f(uo.a).z(logo);
-                im.e(context).f(context.bannerUrl).t(new Design3BannerLoadListener(context)).o(true).f(uo.a).z(banner);
+                Glide.with(context).load(context.logoUrl).listener(new Design3LogoLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(logo);
+                Glide.with(context).load(context.bannerUrl).listener(new Design3BannerLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(banner);
                 appName.setText(((AdApp) ads.get(i)).appName);
                 accountName.setText(((AdApp) ads.get(i)).appAccountName);
                 shortDesc.setText(((AdApp) ads.get(i)).appShortDesc);
@@ -451,7 +451,7 @@ public class custom_advertise_activity extends BaseActivity {
             for (int i = 0; i < ads.size(); i++) {
                 context.logoUrl = AdConfig.logoBaseUrl + ((AdApp) ads.get(i)).appLogo;
 
-                im.e(context).f(context.logoUrl).t(new Design4LogoLoadListener(context)).o(true).f(uo.a).z(logo);
+                Glide.with(context).load(context.logoUrl).listener(new Design4LogoLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(logo);
                 appname.setText(((AdApp) ads.get(i)).appName);
                 shortDesc.setText(((AdApp) ads.get(i)).appShortDesc);
                 final int finalI = i;
