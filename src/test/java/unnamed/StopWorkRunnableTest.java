@@ -19,7 +19,7 @@ public class StopWorkRunnableTest {
     @Test
     public void requeuesRunningSpecStopsItAndEndsTransaction() {
         WorkDatabase db = new WorkDatabase();
-        WorkSpecStoreImpl store = (WorkSpecStoreImpl) db.n();
+        WorkSpecStoreImpl store = (WorkSpecStoreImpl) db.workSpecDao();
         store.setState(WorkState.RUNNING, "a");
         List<String> stopped = new ArrayList<>();
         WorkManagerContext context = new WorkManagerContext(db, id -> stopped.add(id));

@@ -1,5 +1,5 @@
-// Stand-in for androidx.work.impl.WorkDatabase (WorkManager's Room database, obfuscated build), kept in memory:
-// n() is the work spec store, c()/j()/g() begin, mark successful and end a transaction.
+// Stand-in for androidx.work.impl.WorkDatabase (WorkManager's Room database), kept in memory: the work spec
+// store and a transaction that rolls the states back unless it was marked successful.
 package androidx.work.impl;
 
 import java.util.HashMap;
@@ -14,23 +14,23 @@ public class WorkDatabase {
     private Map<String, WorkState> snapshot;
     private boolean successful;
 
-    public WorkSpecStore n() {
+    public WorkSpecStore workSpecDao() {
         return workSpecs;
     }
 
     /** Begins a transaction. */
-    public void c() {
+    public void beginTransaction() {
         snapshot = new HashMap<>(workSpecs.states);
         successful = false;
     }
 
     /** Marks the current transaction successful. */
-    public void j() {
+    public void setTransactionSuccessful() {
         successful = true;
     }
 
-    /** Ends the transaction: changes made since c() are rolled back unless j() was called. */
-    public void g() {
+    /** Ends the transaction: changes made since it began are rolled back unless it was marked successful. */
+    public void endTransaction() {
         if (snapshot != null && !successful) {
             workSpecs.states.clear();
             workSpecs.states.putAll(snapshot);
