@@ -4,14 +4,16 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -36,8 +38,6 @@ import unnamed.AdConfigListener;
 import unnamed.ConfigStore;
 import unnamed.Constants;
 import unnamed.PermissionCodes;
-import unnamed.PermissionCompat;
-import unnamed.PermissionRequestRunnable;
 import unnamed.AdManager;
 
 public class FormulaSplashRace extends BaseActivity {
@@ -51,14 +51,11 @@ public class FormulaSplashRace extends BaseActivity {
     public RequestQueue requestQueue;
 
 
-    /**
-     * A null array counts as granted. Any permission whose check is not 0 (PERMISSION_GRANTED)
-     * makes the result false.
-     */
-    public static boolean hasPermissions(Context context, String... strArr) {
-        if (strArr != null) {
-            for (String permission : strArr) {
-                if (PermissionCompat.checkSelfPermission(context, permission) != 0) {
+    /** A null array counts as granted. Any permission not granted makes the result false. */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (permissions != null) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -132,18 +129,7 @@ public class FormulaSplashRace extends BaseActivity {
 
             }
         } else {
-            final String[] strArr = permissionsRequired;
-
-            int i = PermissionCodes.requestCode;
-            if (Build.VERSION.SDK_INT >= 23) {
-                // Request code 200 must match the value checked in onRequestPermissionsResult, or
-                // the result is ignored.
-                validateRequestPermissionsRequestCode(200);
-
-                requestPermissions(strArr, 200);
-            } else {
-                new Handler(Looper.getMainLooper()).post(new PermissionRequestRunnable(strArr, FormulaSplashRace.this, 200));
-            }
+            ActivityCompat.requestPermissions(this, permissionsRequired, PermissionCodes.requestCode);
         }
     }
 
@@ -195,15 +181,13 @@ public class FormulaSplashRace extends BaseActivity {
     public Runnable checkAdsRunnable;
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (i == 200) {
-            for (int i2 = 0; i2 < iArr.length; i2++) {
-            }
+        if (requestCode == PermissionCodes.requestCode) {
             // Only the first grant result, for READ_EXTERNAL_STORAGE, decides whether to fetch the
             // config. On denial a toast shows and the start screen opens without it.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 if (adHelper.isNetworkAvailable()) {
                     new NetworkCheckTask().execute();

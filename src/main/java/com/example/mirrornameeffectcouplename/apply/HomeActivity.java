@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,6 @@ import unnamed.FontClickHandler;
 import unnamed.HueClickHandler;
 import unnamed.ImageState;
 import unnamed.ItemModel;
-import unnamed.ResourceCompat;
 import unnamed.ShadeClickHandler;
 import unnamed.ShadeItem;
 import unnamed.StickerAdapter;
@@ -912,7 +912,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         d1.setBounds(0, 0, b1.getWidth(), b1.getHeight());
 
         Log.e("BGCOLR", mColorResIds[selectedColorPos] + "\t\t2131099703");
-        d1.setColorFilter(new PorterDuffColorFilter(ResourceCompat.getColor(this, mColorResIds[selectedColorPos]), PorterDuff.Mode.SRC_IN));
+        d1.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, mColorResIds[selectedColorPos]), PorterDuff.Mode.SRC_IN));
         d1.draw(bc);
         //Now create result bitmap
         Bitmap bmOverlay = Bitmap.createBitmap(flippedBitmap.getWidth(), flippedBitmap.getHeight(), flippedBitmap.getConfig());
