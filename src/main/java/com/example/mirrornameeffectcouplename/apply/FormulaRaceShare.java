@@ -1,6 +1,5 @@
 package com.example.mirrornameeffectcouplename.apply;
 
-import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,63 +37,56 @@ public class FormulaRaceShare extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivFb:
-                this.sharingIntent = new Intent("android.intent.action.SEND");
+                this.sharingIntent = new Intent(Intent.ACTION_SEND);
                 this.sharingIntent.setType("image/*");
-                this.sharingIntent.putExtra("android.intent.extra.STREAM", this.uri);
+                this.sharingIntent.putExtra(Intent.EXTRA_STREAM, this.uri);
                 // setPackage limits the target to one app, started directly (a chooser would always
                 // resolve). If it isn't installed, ActivityNotFoundException shows a toast instead.
                 this.sharingIntent.setPackage("com.facebook.katana");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                this.sharingIntent.addFlags(1);
+                // The read grant lets the receiving app read the content URI.
+                this.sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(this.sharingIntent);
                     return;
-                } catch (ActivityNotFoundException unused) {
-                    // 1 is Toast.LENGTH_LONG; the literal is why WrongConstant is suppressed.
-                    Toast.makeText(getApplicationContext(), "Facebook have not been installed.", 1).show();
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "Facebook have not been installed.", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ivInsta:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.STREAM", this.uri);
+                intent.putExtra(Intent.EXTRA_STREAM, this.uri);
                 intent.setPackage("com.instagram.android");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException unused2) {
-                    Toast.makeText(getApplicationContext(), "Instagram have not been installed.", 1).show();
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "Instagram have not been installed.", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ivShare:
-                Intent intent3 = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // No package is set, so the chooser offers every app that accepts image/jpeg.
-                intent3.setType("image/jpeg");
-                intent3.putExtra("android.intent.extra.STREAM", this.uri);
-                startActivity(Intent.createChooser(intent3, "Share Image"));
+                shareIntent.setType("image/jpeg");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, this.uri);
+                startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 return;
             case R.id.ivWhatsapp:
-                StringBuilder sb = new StringBuilder();
-                sb.append(getApplicationContext().getPackageName());
-                sb.append(".provider");
-                Intent intent4 = new Intent("android.intent.action.SEND");
-                this.sharingIntent = intent4;
-                intent4.setType("image/*");
-                this.sharingIntent.putExtra("android.intent.extra.STREAM", this.uri);
+                this.sharingIntent = new Intent(Intent.ACTION_SEND);
+                this.sharingIntent.setType("image/*");
+                this.sharingIntent.putExtra(Intent.EXTRA_STREAM, this.uri);
                 this.sharingIntent.setPackage("com.whatsapp");
-                this.sharingIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
-                this.sharingIntent.addFlags(1);
+                this.sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                this.sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(this.sharingIntent);
                     return;
-                } catch (ActivityNotFoundException unused3) {
-                    Toast.makeText(getApplicationContext(), "WhatsApp have not been installed.", 1).show();
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "WhatsApp have not been installed.", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
@@ -126,13 +118,12 @@ public class FormulaRaceShare extends BaseActivity implements View.OnClickListen
         this.ivLayoutInsta = findViewById(R.id.ivInsta);
 
 
-        (this.ivLayoutWhatsapp).setOnClickListener(this);
-        (this.ivLayoutFb).setOnClickListener(this);
-        (this.ivLayoutInsta).setOnClickListener(this);
-        (this.ivLayoutShare).setOnClickListener(this);
-        if (Build.VERSION.SDK_INT > 23) {
-            File file2 = this.file;
-            this.uri = FileProvider.getUriForFile(this, "com.couplenameartgenerator.mirrornameeffectcouplename.provider", file2);
+        this.ivLayoutWhatsapp.setOnClickListener(this);
+        this.ivLayoutFb.setOnClickListener(this);
+        this.ivLayoutInsta.setOnClickListener(this);
+        this.ivLayoutShare.setOnClickListener(this);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            this.uri = FileProvider.getUriForFile(this, "com.couplenameartgenerator.mirrornameeffectcouplename.provider", this.file);
 
         } else {
             this.uri = Uri.fromFile(this.file);

@@ -19,7 +19,6 @@ import unnamed.BaseActivity;
 import unnamed.ExitFlags;
 import unnamed.ImageState;
 import unnamed.NativeAdLoader;
-import unnamed.StringUtils;
 
 public class FormulaRaceStart extends BaseActivity {
     public AdHelper adHelper;
@@ -113,7 +112,7 @@ public class FormulaRaceStart extends BaseActivity {
 
         boolean later = AppRater.prefs.getBoolean("later", false);
 
-        if (later == true) {
+        if (later) {
             // While "later" is set, the dialog shows when the counter reaches 5. The next step
             // wraps it to 0, so the dialog comes back every sixth resume: 1, 2, 3, 4, 5 (show), 0,
             // 1, …
@@ -145,11 +144,11 @@ public class FormulaRaceStart extends BaseActivity {
     }
 
     public void share(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
 
-        intent.putExtra("android.intent.extra.TEXT", StringUtils.joinParts(new StringBuilder().append("\nLet me recommend you this application\n\n"), "https://play.google.com/store/apps/details?id=", "com.couplenameartgenerator.mirrornameeffectcouplename", "\n\n"));
+        intent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "com.couplenameartgenerator.mirrornameeffectcouplename" + "\n\n");
         startActivity(Intent.createChooser(intent, "choose one"));
     }
 

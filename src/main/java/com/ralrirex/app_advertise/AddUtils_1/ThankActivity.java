@@ -64,8 +64,7 @@ public class ThankActivity extends BaseActivity {
     public final void loadExitAds() {
         //load data in List
         if (AdCache.exitAds == null) {
-            SharedPreferences pref1 = getSharedPreferences("login", 0); // 0 - for private mode
-            SharedPreferences.Editor editor = pref1.edit();
+            SharedPreferences pref1 = getSharedPreferences("login", MODE_PRIVATE);
             try {
                 // If the key is absent the default "null" is not a JSON object, so parsing throws
                 // and the list stays null until the next call.
@@ -97,8 +96,8 @@ public class ThankActivity extends BaseActivity {
         // Only the first entry counts; its enabled field must equal "true", ignoring case, for the
         // banner to load.
         if (AdCache.exitAds != null && AdCache.exitAds.size() != 0) {
-            if (((ExitAd) AdCache.exitAds.get(0)).enabled.equalsIgnoreCase("true"))
-                new BannerAdLoader().loadBanner(ThankActivity.this, bannerImage, adLayout, ((ExitAd) AdCache.exitAds.get(0)).viewId);
+            if (AdCache.exitAds.get(0).enabled.equalsIgnoreCase("true"))
+                new BannerAdLoader().loadBanner(ThankActivity.this, bannerImage, adLayout, AdCache.exitAds.get(0).viewId);
         }
     }
 

@@ -254,7 +254,7 @@ public class custom_advertise_activity extends BaseActivity {
                             // replaces the dialog content, so three live apps mean three redraws,
                             // and the last group processed wins.
                             for (int i = 0; i < adGroups.size(); i++) {
-                                List<AdApp> ads = adGroups.get((i)).apps;
+                                List<AdApp> ads = adGroups.get(i).apps;
                                 if (adGroups.get(i).view.equals("1")) {
                                     for (int j = 0; j < ads.size(); j++) {
                                         if (ads.get(j).appLive.equalsIgnoreCase("true"))
@@ -325,7 +325,7 @@ public class custom_advertise_activity extends BaseActivity {
             // Adapter, layout manager and spacing decoration are set once, when a live app is found;
             // ads is shuffled in place, so the group's stored list changes order too.
             for (int i = 0; i < ads.size(); i++) {
-                if ((ads.get(i)).appLive.equalsIgnoreCase("true")) {
+                if (ads.get(i).appLive.equalsIgnoreCase("true")) {
                     adapter = new AdAppAdapter(Glide.with(custom_advertise_activity.this), custom_advertise_activity.this, ads, adapterCallback);
                     Collections.shuffle(ads);
                     recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -369,20 +369,19 @@ public class custom_advertise_activity extends BaseActivity {
             LinearLayout closeLayout = context.dialog.findViewById(R.id.ll_cross);
 
             for (int i = 0; i < ads.size(); i++) {
-                context.bannerUrl = AdConfig.bannerBaseUrl + ((AdApp) ads.get(i)).appBanner;
-                context.logoUrl = AdConfig.logoBaseUrl + ((AdApp) ads.get(i)).appLogo;
+                context.bannerUrl = AdConfig.bannerBaseUrl + ads.get(i).appBanner;
+                context.logoUrl = AdConfig.logoBaseUrl + ads.get(i).appLogo;
 
 
                 Glide.with(context).load(context.logoUrl).listener(new Design2LogoLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(adLogo);
                 Glide.with(context).load(context.bannerUrl).listener(new Design2BannerLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(adImage);
-                adAppName.setText(((AdApp) ads.get(i)).appName);
-                adCompanyName.setText(((AdApp) ads.get(i)).appAccountName);
-                shortDesc.setText(((AdApp) ads.get(i)).appShortDesc);
+                adAppName.setText(ads.get(i).appName);
+                adCompanyName.setText(ads.get(i).appAccountName);
+                shortDesc.setText(ads.get(i).appShortDesc);
                 // app_rate must parse as a float; a NumberFormatException is not caught by the
                 // JSON and IO handlers in loadAds.
-                ratingBar.setRating(Float.parseFloat(((AdApp) ads.get(i)).appRate));
-                final int finalI = i;
-                installLayout.setOnClickListener(new Design2InstallClickListener(context, ads, finalI));
+                ratingBar.setRating(Float.parseFloat(ads.get(i).appRate));
+                installLayout.setOnClickListener(new Design2InstallClickListener(context, ads, i));
 
                 closeLayout.setOnClickListener(new Design2CloseClickListener(context));
             }
@@ -413,18 +412,17 @@ public class custom_advertise_activity extends BaseActivity {
 
 
             for (int i = 0; i < ads.size(); i++) {
-                context.bannerUrl = AdConfig.bannerBaseUrl + ((AdApp) ads.get(i)).appBanner;
-                context.logoUrl = AdConfig.logoBaseUrl + ((AdApp) ads.get(i)).appLogo;
+                context.bannerUrl = AdConfig.bannerBaseUrl + ads.get(i).appBanner;
+                context.logoUrl = AdConfig.logoBaseUrl + ads.get(i).appLogo;
 
 
                 Glide.with(context).load(context.logoUrl).listener(new Design3LogoLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(logo);
                 Glide.with(context).load(context.bannerUrl).listener(new Design3BannerLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(banner);
-                appName.setText(((AdApp) ads.get(i)).appName);
-                accountName.setText(((AdApp) ads.get(i)).appAccountName);
-                shortDesc.setText(((AdApp) ads.get(i)).appShortDesc);
-                ratingBar.setRating(Float.parseFloat(((AdApp) ads.get(i)).appRate));
-                final int finalI = i;
-                installLayout.setOnClickListener(new Design3InstallClickListener(context, ads, finalI));
+                appName.setText(ads.get(i).appName);
+                accountName.setText(ads.get(i).appAccountName);
+                shortDesc.setText(ads.get(i).appShortDesc);
+                ratingBar.setRating(Float.parseFloat(ads.get(i).appRate));
+                installLayout.setOnClickListener(new Design3InstallClickListener(context, ads, i));
 
             }
         }
@@ -449,13 +447,12 @@ public class custom_advertise_activity extends BaseActivity {
             closeLayout.setOnClickListener(new Design4CloseClickListener(context));
 
             for (int i = 0; i < ads.size(); i++) {
-                context.logoUrl = AdConfig.logoBaseUrl + ((AdApp) ads.get(i)).appLogo;
+                context.logoUrl = AdConfig.logoBaseUrl + ads.get(i).appLogo;
 
                 Glide.with(context).load(context.logoUrl).listener(new Design4LogoLoadListener(context)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(logo);
-                appname.setText(((AdApp) ads.get(i)).appName);
-                shortDesc.setText(((AdApp) ads.get(i)).appShortDesc);
-                final int finalI = i;
-                installLayout.setOnClickListener(new Design4InstallClickListener(context, ads, finalI));
+                appname.setText(ads.get(i).appName);
+                shortDesc.setText(ads.get(i).appShortDesc);
+                installLayout.setOnClickListener(new Design4InstallClickListener(context, ads, i));
 
             }
         }
