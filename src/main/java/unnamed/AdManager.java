@@ -7,11 +7,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Handler;
-import android.os.RemoteException;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.ralrirex.app_advertise.Intertial.activity.custom_advertise_activity;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -37,7 +38,7 @@ public class AdManager {
     public static int slotRepeatCount;
     public static Context context;
     public static InterstitialAd interstitialAd;
-    public static AdmobInterstitial admobInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public static int lastProcessedPriority;
     public static Class nextActivity;
     public static ProgressDialog progressDialog;
@@ -318,21 +319,20 @@ public class AdManager {
     public static void loadAdmobInterstitial(final Context context, final String id) {
         AdManager.context = context;
         try {
-            admobInterstitial = new AdmobInterstitial(context);
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
             admobInterstitial.setAdUnitId(id);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdmobRequest.Builder builder = new AdmobRequest.Builder();
-        AdmobRequest adRequest = new AdmobRequest(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         try {
             admobInterstitial.loadAd(adRequest);
             // Closing the ad continues to nextActivity and at once loads a fresh ad with the same
             // id for the next show.
-            admobInterstitial.setAdListener(new InterstitialCallback() {
+            admobInterstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     openActivity(activity, nextActivity);
@@ -471,19 +471,7 @@ public class AdManager {
                     priorityIndex = priorityIndex + 1;
                     if (preferences.getAdmobEnabled().equalsIgnoreCase("true")) {
                         if (admobInterstitial != null) {
-                            // Readiness comes from the remote ad; a missing remote ad or a
-                            // RemoteException counts as not ready.
-                            InterstitialDelegate delegate = admobInterstitial.delegate;
-                            boolean isReady = false;
-                            try {
-                                RemoteInterstitial remoteAd = delegate.remoteAd;
-                                if (remoteAd != null) {
-                                    isReady = remoteAd.isReady();
-                                }
-                            } catch (RemoteException e) {
-                                AdLog.warn("#007 Could not call remote method.", e);
-                            }
-                            if (isReady) {
+                            if (admobInterstitial.isLoaded()) {
                                 // The next activity is opened by onAdClosed, not here.
                                 admobInterstitial.show();
                                 status = "";

@@ -1,7 +1,7 @@
-/* Stand-in for AdMob's AdListener (obfuscated): every event does nothing unless overridden. */
-package unnamed;
+/* Stand-in for AdMob's AdListener: every event does nothing unless overridden. */
+package com.google.android.gms.ads;
 
-public abstract class InterstitialCallback {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 

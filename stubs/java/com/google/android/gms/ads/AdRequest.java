@@ -1,11 +1,14 @@
-/* Stand-in for AdMob's AdRequest (obfuscated) and its Builder: an empty request. */
-package unnamed;
+/* Stand-in for AdMob's AdRequest and its Builder: an empty request. */
+package com.google.android.gms.ads;
 
-public class AdmobRequest {
+public class AdRequest {
 
-    public AdmobRequest(Builder builder) {
+    AdRequest(Builder builder) {
     }
 
     public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
     }
 }

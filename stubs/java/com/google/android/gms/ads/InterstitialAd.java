@@ -1,23 +1,22 @@
 /*
- * Stand-in for AdMob's InterstitialAd (obfuscated). Nothing is fetched: loadAd reports
- * onAdFailedToLoad(NO_FILL) to the listener set by then, posted on the main looper, and the
- * delegate never gets a remote ad, so the ad is never ready.
+ * Stand-in for AdMob's InterstitialAd. Nothing is fetched: loadAd reports
+ * onAdFailedToLoad(NO_FILL) to the listener set by then, posted on the main looper, and the ad is
+ * never loaded.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdmobInterstitial {
+public class InterstitialAd {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public final Context context;
-    public final InterstitialDelegate delegate = new InterstitialDelegate();
     public String adUnitId;
-    public InterstitialCallback listener;
+    public AdListener listener;
 
-    public AdmobInterstitial(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
@@ -25,11 +24,11 @@ public class AdmobInterstitial {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(InterstitialCallback listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdmobRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -38,6 +37,11 @@ public class AdmobInterstitial {
                 }
             }
         });
+    }
+
+    /** False: no ad is ever loaded. */
+    public boolean isLoaded() {
+        return false;
     }
 
     /** Shows nothing: no ad is ever loaded. */
