@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AdListener {
-    void onAdFailed(AdError2 error);
+    void onAdFailed(AdFailure error);
 }

@@ -247,7 +247,7 @@ public class AdConfigRequest extends Request<String> {
                         String Type = adverPObject.getString("Type");
                         String TypePriority = adverPObject.getString("Type_priority");
 
-                        ArrayList<AdItem2> adItemList = new ArrayList<>();
+                        ArrayList<PriorityItem> adItemList = new ArrayList<>();
 
                         // Every type reads the same fields. Only the id and item priority keys
                         // carry the type as a prefix: I_id/I_priority, B_, N_, NB_, MR_. Any other
@@ -298,7 +298,7 @@ public class AdConfigRequest extends Request<String> {
                                 String adsKey = advertise.getString("ad_key");
                                 String adsId = advertise.getString("adv_id");
                                 Advertiser advertiser1 = new Advertiser(adsId, advName, advType, adsKey);
-                                adItemList.add(new AdItem2(itemId,
+                                adItemList.add(new PriorityItem(itemId,
                                         typePPriority, adverID, viewId, apps, iPriority,
                                         advertiser1, viewDetail));
 
@@ -341,7 +341,7 @@ public class AdConfigRequest extends Request<String> {
                                 String adsId = advertise.getString("adv_id");
                                 Advertiser advertiser1 = new Advertiser(adsId, advName, advType, adsKey);
 
-                                adItemList.add(new AdItem2(itemId,
+                                adItemList.add(new PriorityItem(itemId,
                                         typePPriority, adverID, viewId, apps, iPriority,
                                         advertiser1, viewDetail));
                             }
@@ -384,7 +384,7 @@ public class AdConfigRequest extends Request<String> {
                                 String adsId = advertise.getString("adv_id");
                                 Advertiser advertiser1 = new Advertiser(adsId, advName, advType, adsKey);
 
-                                adItemList.add(new AdItem2(itemId,
+                                adItemList.add(new PriorityItem(itemId,
                                         typePPriority, adverID, viewId, apps, iPriority,
                                         advertiser1, viewDetail));
                             }
@@ -426,7 +426,7 @@ public class AdConfigRequest extends Request<String> {
                                 String adsId = advertise.getString("adv_id");
                                 Advertiser advertiser1 = new Advertiser(adsId, advName, advType, adsKey);
 
-                                adItemList.add(new AdItem2(itemId,
+                                adItemList.add(new PriorityItem(itemId,
                                         typePPriority, adverID, viewId, apps, iPriority,
                                         advertiser1, viewDetail));
                             }
@@ -468,7 +468,7 @@ public class AdConfigRequest extends Request<String> {
                                 String adsId = advertise.getString("adv_id");
                                 Advertiser advertiser1 = new Advertiser(adsId, advName, advType, adsKey);
 
-                                adItemList.add(new AdItem2(itemId,
+                                adItemList.add(new PriorityItem(itemId,
                                         typePPriority, adverID, viewId, apps, iPriority,
                                         advertiser1, viewDetail));
                             }
@@ -511,7 +511,7 @@ public class AdConfigRequest extends Request<String> {
                                 String adsId = advertise.getString("adv_id");
                                 Advertiser advertiser1 = new Advertiser(adsId, advName, advType, adsKey);
 
-                                adItemList.add(new AdItem2(itemId,
+                                adItemList.add(new PriorityItem(itemId,
                                         typePPriority, adverID, viewId, apps, iPriority,
                                         advertiser1, viewDetail));
                             }

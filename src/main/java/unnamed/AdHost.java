@@ -31,11 +31,11 @@ public abstract class AdHost implements AdContext {
         if (groups.isEmpty()) {
             return;
         }
-        List<AdItem2> items = new ArrayList<>(groups.get(count < groups.size() ? count : 0).items);
+        List<PriorityItem> items = new ArrayList<>(groups.get(count < groups.size() ? count : 0).items);
         Collections.sort(items, new AdItemComparator());
         ConfigStore store = new ConfigStore(activity);
         for (int i = start; i < items.size(); i++) {
-            AdItem2 item = items.get(i);
+            PriorityItem item = items.get(i);
             if (item.advertiser.type.startsWith("cust_") && "true".equalsIgnoreCase(store.get(customKey))
                     && !item.appId.equals(store.get("App_id"))) {
                 show(item.customTag);

@@ -136,7 +136,7 @@ public class AdManager {
                         String priority2 = json_adver_data.getString("priority");
                         String type = json_adver_data.getString("Type");
                         String Type_priority = json_adver_data.getString("Type_priority");
-                        List<AdItem2> jArray_type_p = new ArrayList();
+                        List<PriorityItem> jArray_type_p = new ArrayList();
                         if (type.equals("I")) {
                             JSONArray json_array_adtype_p = json_adver_data.getJSONArray("type_p");
                             for (int k = 0; k < json_array_adtype_p.length(); k++) {
@@ -167,8 +167,7 @@ public class AdManager {
                                             "0",
                                             "0");
                                 } else {
-                                    String pId12 = adtype_data.getString("apps");
-                                    pId = pId12;
+                                    pId = adtype_data.getString("apps");
                                     JSONObject viewobject = adtype_data.getJSONObject("view_detail");
                                     String View_id = viewobject.getString("view_id");
                                     String Ad_id = viewobject.getString("shown_app_id");
@@ -205,7 +204,7 @@ public class AdManager {
 
                                 Advertiser adv_detail = new Advertiser(adv_id, adv_name, adv_type, ad_key);
 
-                                jArray_type_p.add(new AdItem2(
+                                jArray_type_p.add(new PriorityItem(
                                         I_id,
                                         Type_priority2,
                                         adver_id,
@@ -296,7 +295,7 @@ public class AdManager {
      * must already be set.
      */
     public static void shareText(Context myContext, Class cls, String custom_tag_ad) {
-        SharedPreferences mSharedPreferences = context.getSharedPreferences("login", 0);
+        SharedPreferences mSharedPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor myEdit = mSharedPreferences.edit();
         Intent i = new Intent(myContext, cls);
         String text = mSharedPreferences.getString("App_id", null);
@@ -419,7 +418,7 @@ public class AdManager {
         String custom_tag_ad = "0";
         if (AdCache.currentAdSlotIndex < adSlots.size()) {
             if (priorityIndex < adSlots.get(AdCache.currentAdSlotIndex).items.size()) {
-                AdItem2 currentAd = adSlots.get(AdCache.currentAdSlotIndex).items.get(priorityIndex);
+                PriorityItem currentAd = adSlots.get(AdCache.currentAdSlotIndex).items.get(priorityIndex);
                 Advertiser currentAdvertiser = adSlots.get(AdCache.currentAdSlotIndex).items.get(priorityIndex).advertiser;
                 if (currentAdvertiser.type.equalsIgnoreCase("cust_inter")) {
                     custom_tag_ad = adSlots.get(AdCache.currentAdSlotIndex).items.get(priorityIndex).customTag;
@@ -499,7 +498,7 @@ public class AdManager {
                             openActivity(activity, nextActivity);
                             shareText(activity, custom_advertise_activity.class, custom_tag_ad);
                         } else {
-                            SharedPreferences mSharedPreferences = context.getSharedPreferences("login", 0);
+                            SharedPreferences mSharedPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
                             SharedPreferences.Editor myEdit = mSharedPreferences.edit();
                             String text = mSharedPreferences.getString("App_id", null);
                             // Skip an ad that promotes this same app

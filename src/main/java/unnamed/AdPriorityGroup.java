@@ -9,10 +9,10 @@ public class AdPriorityGroup {
     public final String priority;
     public final String type;
     public final String typePriority;
-    public final List<AdItem2> items;
+    public final List<PriorityItem> items;
 
     public AdPriorityGroup(String id, String adverPriority, String priority, String type, String typePriority,
-                           List<AdItem2> items) {
+                           List<PriorityItem> items) {
         this.id = id;
         this.adverPriority = adverPriority;
         this.priority = priority;

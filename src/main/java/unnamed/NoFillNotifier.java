@@ -10,6 +10,6 @@ public final class NoFillNotifier implements Runnable {
     @Override
     public final void run() {
         // Each run reports a fresh NO_FILL error to the listener.
-        this.listener.onAdFailed(new AdError2(ErrorCode.NO_FILL));
+        this.listener.onAdFailed(new AdFailure(ErrorCode.NO_FILL));
     }
 }

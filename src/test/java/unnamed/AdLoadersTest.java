@@ -36,8 +36,8 @@ public class AdLoadersTest {
 
     static List<AdPriorityGroup> groups(String type, String viewId) {
         return Collections.singletonList(new AdPriorityGroup("1", "1", "1", "N", "1", Arrays.asList(
-                new AdItem2("1", "1", "1", "0", "0", "1", new Advertiser("1", "Facebook", "fb_native", "k"), null),
-                new AdItem2("2", "1", "4", viewId, "2", "2", new Advertiser("4", "Custom", type, "k"), null))));
+                new PriorityItem("1", "1", "1", "0", "0", "1", new Advertiser("1", "Facebook", "fb_native", "k"), null),
+                new PriorityItem("2", "1", "4", viewId, "2", "2", new Advertiser("4", "Custom", type, "k"), null))));
     }
 
     /** The custom ad laid out in container, waiting up to tries * 50 ms for the server's reply. */

@@ -49,8 +49,8 @@ public class AdManagerTest {
         return names;
     }
 
-    static AdItem2 item(String priority, String type, String apps) {
-        return new AdItem2(priority, "1", "4", "7", apps, priority, new Advertiser("4", "Ad", type, "key"), null);
+    static PriorityItem item(String priority, String type, String apps) {
+        return new PriorityItem(priority, "1", "4", "7", apps, priority, new Advertiser("4", "Ad", type, "key"), null);
     }
 
     @Before
@@ -97,7 +97,7 @@ public class AdManagerTest {
 
     @Test
     public void waterfallRules() {
-        List<AdItem2> items = new ArrayList<>(Arrays.asList(item("10", "x", "2"), item("2", "x", "2"),
+        List<PriorityItem> items = new ArrayList<>(Arrays.asList(item("10", "x", "2"), item("2", "x", "2"),
                 item("1", "x", "2")));
         Collections.sort(items, new AdItemComparator());
         assertEquals("1 2 10", items.get(0).priority + " " + items.get(1).priority + " " + items.get(2).priority);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NotifiersTest {
     @Test
     public void notifiersAndRunnablesDeliverOrFallBack() {
-        List<AdError2> errors = new ArrayList<>();
+        List<AdFailure> errors = new ArrayList<>();
         NoFillNotifier noFill = new NoFillNotifier(errors::add);
         noFill.run();
         noFill.run();

@@ -4,7 +4,7 @@ package unnamed;
  * One "type_p" item of a priority group. customTag is the item's view id (sent to the custom ad
  * screen) and appId the app its view promotes ("apps").
  */
-public class AdItem2 {
+public class PriorityItem {
     public final String id;
     public final String typePriority;
     public final String adverId;
@@ -14,7 +14,7 @@ public class AdItem2 {
     public final Advertiser advertiser;
     public final ViewDetail viewDetail;
 
-    public AdItem2(String id, String typePriority, String adverId, String viewId, String apps, String priority,
+    public PriorityItem(String id, String typePriority, String adverId, String viewId, String apps, String priority,
                    Advertiser advertiser, ViewDetail viewDetail) {
         this.id = id;
         this.typePriority = typePriority;
