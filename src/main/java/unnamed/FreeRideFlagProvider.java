@@ -5,7 +5,7 @@ public final class FreeRideFlagProvider implements FreeRideFlags {
 
     @Override
     public final boolean isFreeRideFixEnabled() {
-        return engagementFixFlag.get().booleanValue();
+        return engagementFixFlag.get();
     }
 
     /**

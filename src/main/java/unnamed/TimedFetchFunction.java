@@ -57,7 +57,7 @@ public final class TimedFetchFunction implements AsyncTransform {
         FlagSetting<Integer> timeoutFlag = Flags.timeoutSeconds;
         // The timeout is read in seconds from a flag on every call. Expiry, like any Throwable, is
         // routed to failureHandler.
-        PendingResult timed = fluent.withTimeout(ClientSingleton.instance.flagReader.get(timeoutFlag).intValue(), TimeUnit.SECONDS, fetcher.scheduler);
+        PendingResult timed = fluent.withTimeout(ClientSingleton.instance.flagReader.get(timeoutFlag), TimeUnit.SECONDS, fetcher.scheduler);
         FetchFailureHandler failureHandler = new FetchFailureHandler(fetcher, request, callingUid);
         BackgroundExecutor callbackExecutor = fetcher.callbackExecutor;
         FallbackFuture fallback = new FallbackFuture<>(timed, Throwable.class, failureHandler);
