@@ -4,7 +4,11 @@ package unnamed;
 
 import android.util.Log;
 
-public final class FetchFailureHandler implements AsyncTransform {
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class FetchFailureHandler implements AsyncFunction {
     public final FetchCoordinator coordinator;
     public final FetchRequest request;
     public final int callingUid;
@@ -16,14 +20,14 @@ public final class FetchFailureHandler implements AsyncTransform {
     }
 
     @Override
-    public PendingResult apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         Throwable failure = (Throwable) obj;
         Log.w("FetchFailureHandler", "Fetch failed for uid " + callingUid, failure);
         if (failure instanceof ErrorCodeException) {
-            return new ImmediateFuture.Failed<>(failure);
+            return Futures.immediateFailedFuture(failure);
         }
         ErrorCodeException error = new ErrorCodeException(ErrorCode.INTERNAL_ERROR);
         error.initCause(failure);
-        return new ImmediateFuture.Failed<>(error);
+        return Futures.immediateFailedFuture(error);
     }
 }

@@ -2,6 +2,8 @@
 // not rebuilt: the Connection given in is the link to it.
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.io.InputStream;
 
 public final class StreamRequestTask {
@@ -9,7 +11,7 @@ public final class StreamRequestTask {
     public boolean started;
     public FetchRequest request;
     public final Connection connection;
-    public final SettableStream<InputStream> streamFuture = new SettableStream<>();
+    public final SettableFuture<InputStream> streamFuture = SettableFuture.create();
 
     public StreamRequestTask(Connection connection) {
         this.connection = connection;
@@ -20,7 +22,7 @@ public final class StreamRequestTask {
         connection.disconnect();
     }
 
-    /** The link to the service; once connected, the service's reply is set on streamFuture.future. */
+    /** The link to the service; once connected, the service's reply is set on streamFuture. */
     public interface Connection {
         void connect();
 

@@ -2,11 +2,17 @@ package unnamed;
 
 import android.os.Binder;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.io.InputStream;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public final class TimedFetchFunction implements AsyncTransform {
+public final class TimedFetchFunction implements AsyncFunction {
     public Executor executor;
     public FetchCoordinator coordinator;
 
@@ -16,21 +22,21 @@ public final class TimedFetchFunction implements AsyncTransform {
     }
 
     @Override
-    public final PendingResult apply(Object obj) throws Exception {
+    public final ListenableFuture apply(Object obj) throws Exception {
         FetchRequest request = (FetchRequest) obj;
         FetchCoordinator fetcher = this.coordinator;
         String payload = request.payload;
         RequestUtils utils = AdRuntime.instance.utils;
-        PendingResult result;
+        ListenableFuture result;
         // A rejected payload fails at once with INTERNAL_ERROR, but it still passes through the
         // timeout and failure handler below.
         if (RequestUtils.shouldReject(payload)) {
             ErrorCodeException error = new ErrorCodeException(ErrorCode.INTERNAL_ERROR);
-            result = new ImmediateFuture.Failed<>(error);
+            result = Futures.immediateFailedFuture(error);
         } else {
             StreamRequestTask task = fetcher.requestTask;
             Object lock = task.lock;
-            SettableStream<InputStream> stream;
+            SettableFuture<InputStream> stream;
             synchronized (lock) {
                 // Later requests share the first request's stream future. task.request keeps the
                 // first request, not the later ones.
@@ -41,10 +47,10 @@ public final class TimedFetchFunction implements AsyncTransform {
                     task.started = true;
                     task.request = request;
                     task.connection.connect();
-                    SettableStream pending = task.streamFuture;
+                    SettableFuture pending = task.streamFuture;
                     Runnable runnable = () -> task.process();
                     BackgroundExecutor background = AdExecutors.backgroundExecutor;
-                    pending.future.addListener(runnable, background);
+                    pending.addListener(runnable, background);
                     stream = task.streamFuture;
                 }
             }
@@ -53,15 +59,14 @@ public final class TimedFetchFunction implements AsyncTransform {
         // The caller uid is read here, on the calling thread. On the background threads that run
         // the listeners, Binder would report a different uid.
         int callingUid = Binder.getCallingUid();
-        FluentResult fluent = FluentResult.from(result);
+        FluentFuture fluent = FluentFuture.from(result);
         FlagSetting<Integer> timeoutFlag = Flags.timeoutSeconds;
         // The timeout is read in seconds from a flag on every call. Expiry, like any Throwable, is
         // routed to failureHandler.
-        PendingResult timed = fluent.withTimeout(ClientSingleton.instance.flagReader.get(timeoutFlag), TimeUnit.SECONDS, fetcher.scheduler);
+        ListenableFuture timed = fluent.withTimeout(ClientSingleton.instance.flagReader.get(timeoutFlag), TimeUnit.SECONDS, fetcher.scheduler);
         FetchFailureHandler failureHandler = new FetchFailureHandler(fetcher, request, callingUid);
         BackgroundExecutor callbackExecutor = fetcher.callbackExecutor;
-        FallbackFuture fallback = new FallbackFuture<>(timed, Throwable.class, failureHandler);
-        timed.addListener(fallback, ExecutorUtils.wrap(callbackExecutor, fallback));
-        return FutureChains.transform(fallback, new ResponseMapper(request), this.executor);
+        ListenableFuture fallback = Futures.catchingAsync(timed, Throwable.class, failureHandler, callbackExecutor);
+        return Futures.transform(fallback, new ResponseMapper(request), this.executor);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.io.ByteArrayInputStream;
@@ -36,7 +37,7 @@ public class TimedFetchFunctionTest {
         return new TimedFetchFunction(direct, new FetchCoordinator(task, scheduler, direct));
     }
 
-    private static ErrorCodeException failure(PendingResult result) throws Exception {
+    private static ErrorCodeException failure(ListenableFuture result) throws Exception {
         try {
             result.get(5, TimeUnit.SECONDS);
             throw new AssertionError("no failure");
@@ -52,12 +53,12 @@ public class TimedFetchFunctionTest {
         assertEquals(ErrorCode.INTERNAL_ERROR, failure(function.apply(new FetchRequest(""))).errorCode);
         assertEquals(0, connects);
 
-        PendingResult first = function.apply(new FetchRequest("a"));
-        PendingResult second = function.apply(new FetchRequest("b"));
+        ListenableFuture first = function.apply(new FetchRequest("a"));
+        ListenableFuture second = function.apply(new FetchRequest("b"));
         StreamRequestTask task = function.coordinator.requestTask;
         assertEquals(1, connects);
         assertEquals("a", task.request.payload);
-        task.streamFuture.future.set(new ByteArrayInputStream("reply".getBytes(StandardCharsets.UTF_8)));
+        task.streamFuture.set(new ByteArrayInputStream("reply".getBytes(StandardCharsets.UTF_8)));
         assertEquals("reply", first.get(5, TimeUnit.SECONDS));
         assertTrue(second.isDone());
 
