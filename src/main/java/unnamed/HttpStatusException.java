@@ -10,7 +10,7 @@ public final class HttpStatusException extends IOException {
     private static final long serialVersionUID = 1L;
 
     public HttpStatusException(int statusCode) {
-        super(StringHelper.concatNumber("Http request failed with status code: ", statusCode), null);
+        super("Http request failed with status code: " + statusCode, null);
     }
 
     public HttpStatusException(String message) {

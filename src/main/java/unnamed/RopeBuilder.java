@@ -17,9 +17,7 @@ public final class RopeBuilder {
                 push(rope.left);
                 chunk = rope.right;
             } else {
-                String str = "Has a new type of ByteString been created? Found ";
-                String valueOf = String.valueOf(chunk.getClass());
-                throw new IllegalArgumentException(StringHelper.concat(valueOf.length() + 49, str, valueOf));
+                throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + chunk.getClass());
             }
         }
         int size = chunk.size();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class StringProvider implements InstanceFactory {
     public final StringHolderModule module;
 
@@ -12,7 +14,7 @@ public final class StringProvider implements InstanceFactory {
      */
     public static String provideString(StringHolderModule module) {
         String str = module.stringValue;
-        CommonUtils.checkNotNull(str, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(str, "Cannot return null from a non-@Nullable @Provides method");
         return str;
     }
 
