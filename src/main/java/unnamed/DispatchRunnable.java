@@ -11,10 +11,8 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventSource source = this.target;
-        AdEvent event = this.payload;
-        // The event goes to the listener reached through the source's parent dispatcher, at
+        // The event goes to the listener reached through the target's parent dispatcher, at
         // whatever time this runnable is run.
-        source.parent.dispatcher.listener.onEvent(event);
+        this.target.parent.dispatcher.listener.onEvent(this.payload);
     }
 }
