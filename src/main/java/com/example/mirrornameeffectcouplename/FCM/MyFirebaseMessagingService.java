@@ -43,18 +43,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notification = message.notification;
 
         if (message.data == null) {
-            Bundle bundle2 = message.bundle;
+            Bundle extras = message.bundle;
             ArrayMap<String, String> arrayMap = new ArrayMap<>();
-            for (String str2 : bundle2.keySet()) {
-                Object obj = bundle2.get(str2);
-                if (obj instanceof String) {
-                    String str3 = (String) obj;
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                if (value instanceof String) {
+                    String text = (String) value;
                     // Keys starting with "google." or "gcm.", and the keys "from", "message_type"
                     // and "collapse_key", are dropped. Non-String values are skipped, so only
                     // plain payload pairs reach the map.
-                    if (!(str2.startsWith("google.") || str2.startsWith("gcm.") || str2.equals("from") || str2.equals("message_type"))) {
-                        if (!str2.equals("collapse_key")) {
-                            arrayMap.put(str2, str3);
+                    if (!(key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from") || key.equals("message_type"))) {
+                        if (!key.equals("collapse_key")) {
+                            arrayMap.put(key, text);
                         }
 
                     }
